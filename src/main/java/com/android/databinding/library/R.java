@@ -1,0 +1,177 @@
+package com.android.databinding.library;
+
+public final class R {
+	private R() {
+	}
+
+	public static final class attr {
+		public static final int font = 0x7f0400e8;
+		public static final int fontProviderAuthority = 0x7f0400ea;
+		public static final int fontProviderCerts = 0x7f0400eb;
+		public static final int fontProviderFetchStrategy = 0x7f0400ec;
+		public static final int fontProviderFetchTimeout = 0x7f0400ed;
+		public static final int fontProviderPackage = 0x7f0400ee;
+		public static final int fontProviderQuery = 0x7f0400ef;
+		public static final int fontStyle = 0x7f0400f0;
+		public static final int fontWeight = 0x7f0400f2;
+
+		private attr() {
+		}
+	}
+
+	public static final class bool {
+		public static final int abc_action_bar_embed_tabs = 0x7f050000;
+
+		private bool() {
+		}
+	}
+
+	public static final class color {
+		public static final int notification_action_color_filter = 0x7f06008a;
+		public static final int notification_icon_bg_color = 0x7f06008b;
+		public static final int ripple_material_light = 0x7f060098;
+		public static final int secondary_text_default_material_light = 0x7f06009a;
+
+		private color() {
+		}
+	}
+
+	public static final class dimen {
+		public static final int compat_button_inset_horizontal_material = 0x7f07004e;
+		public static final int compat_button_inset_vertical_material = 0x7f07004f;
+		public static final int compat_button_padding_horizontal_material = 0x7f070050;
+		public static final int compat_button_padding_vertical_material = 0x7f070051;
+		public static final int compat_control_corner_material = 0x7f070052;
+		public static final int notification_action_icon_size = 0x7f0700d0;
+		public static final int notification_action_text_size = 0x7f0700d1;
+		public static final int notification_big_circle_margin = 0x7f0700d2;
+		public static final int notification_content_margin_start = 0x7f0700d3;
+		public static final int notification_large_icon_height = 0x7f0700d4;
+		public static final int notification_large_icon_width = 0x7f0700d5;
+		public static final int notification_main_column_padding_top = 0x7f0700d6;
+		public static final int notification_media_narrow_margin = 0x7f0700d7;
+		public static final int notification_right_icon_size = 0x7f0700d8;
+		public static final int notification_right_side_padding_top = 0x7f0700d9;
+		public static final int notification_small_icon_background_padding = 0x7f0700da;
+		public static final int notification_small_icon_size_as_large = 0x7f0700db;
+		public static final int notification_subtext_size = 0x7f0700dc;
+		public static final int notification_top_pad = 0x7f0700dd;
+		public static final int notification_top_pad_large_text = 0x7f0700de;
+
+		private dimen() {
+		}
+	}
+
+	public static final class drawable {
+		public static final int notification_action_background = 0x7f08010c;
+		public static final int notification_bg = 0x7f08010d;
+		public static final int notification_bg_low = 0x7f08010e;
+		public static final int notification_bg_low_normal = 0x7f08010f;
+		public static final int notification_bg_low_pressed = 0x7f080110;
+		public static final int notification_bg_normal = 0x7f080111;
+		public static final int notification_bg_normal_pressed = 0x7f080112;
+		public static final int notification_icon_background = 0x7f080113;
+		public static final int notification_template_icon_bg = 0x7f080114;
+		public static final int notification_template_icon_low_bg = 0x7f080115;
+		public static final int notification_tile_bg = 0x7f080116;
+		public static final int notify_panel_notification_icon_bg = 0x7f080117;
+
+		private drawable() {
+		}
+	}
+
+	public static final class id {
+		public static final int action_container = 0x7f09001c;
+		public static final int action_divider = 0x7f09001e;
+		public static final int action_image = 0x7f09001f;
+		public static final int action_text = 0x7f090025;
+		public static final int actions = 0x7f090026;
+		public static final int async = 0x7f09002d;
+		public static final int blocking = 0x7f090037;
+		public static final int chronometer = 0x7f09005c;
+		public static final int dataBinding = 0x7f090074;
+		public static final int forever = 0x7f0900a3;
+		public static final int icon = 0x7f0900b4;
+		public static final int icon_group = 0x7f0900b5;
+		public static final int info = 0x7f0900ba;
+		public static final int italic = 0x7f0900bd;
+		public static final int line1 = 0x7f090107;
+		public static final int line3 = 0x7f090108;
+		public static final int normal = 0x7f090157;
+		public static final int notification_background = 0x7f090158;
+		public static final int notification_main_column = 0x7f090159;
+		public static final int notification_main_column_container = 0x7f09015a;
+		public static final int right_icon = 0x7f0901b7;
+		public static final int right_side = 0x7f0901b9;
+		public static final int text = 0x7f090235;
+		public static final int text2 = 0x7f090236;
+		public static final int time = 0x7f090242;
+		public static final int title = 0x7f090243;
+
+		private id() {
+		}
+	}
+
+	public static final class integer {
+		public static final int status_bar_notification_info_maxnum = 0x7f0a000e;
+
+		private integer() {
+		}
+	}
+
+	public static final class layout {
+		public static final int notification_action = 0x7f0c00a1;
+		public static final int notification_action_tombstone = 0x7f0c00a2;
+		public static final int notification_template_custom_big = 0x7f0c00a3;
+		public static final int notification_template_icon_group = 0x7f0c00a4;
+		public static final int notification_template_part_chronometer = 0x7f0c00a5;
+		public static final int notification_template_part_time = 0x7f0c00a6;
+
+		private layout() {
+		}
+	}
+
+	public static final class string {
+		public static final int status_bar_notification_info_overflow = 0x7f0f0082;
+
+		private string() {
+		}
+	}
+
+	public static final class style {
+		public static final int TextAppearance_Compat_Notification = 0x7f100121;
+		public static final int TextAppearance_Compat_Notification_Info = 0x7f100122;
+		public static final int TextAppearance_Compat_Notification_Line2 = 0x7f100123;
+		public static final int TextAppearance_Compat_Notification_Time = 0x7f100124;
+		public static final int TextAppearance_Compat_Notification_Title = 0x7f100125;
+		public static final int Widget_Compat_NotificationActionContainer = 0x7f1001cb;
+		public static final int Widget_Compat_NotificationActionText = 0x7f1001cc;
+
+		private style() {
+		}
+	}
+
+	public static final class styleable {
+		public static final int[] FontFamily = { 0x7f0400ea, 0x7f0400eb, 0x7f0400ec, 0x7f0400ed, 0x7f0400ee, 0x7f0400ef };
+		public static final int[] FontFamilyFont = { 0x01010532, 0x01010533, 0x0101053f, 0x0101056f, 0x01010570, 0x7f0400e8, 0x7f0400f0, 0x7f0400f1, 0x7f0400f2, 0x7f0402c0 };
+		public static final int FontFamilyFont_android_font = 0;
+		public static final int FontFamilyFont_android_fontStyle = 2;
+		public static final int FontFamilyFont_android_fontVariationSettings = 4;
+		public static final int FontFamilyFont_android_fontWeight = 1;
+		public static final int FontFamilyFont_android_ttcIndex = 3;
+		public static final int FontFamilyFont_font = 5;
+		public static final int FontFamilyFont_fontStyle = 6;
+		public static final int FontFamilyFont_fontVariationSettings = 7;
+		public static final int FontFamilyFont_fontWeight = 8;
+		public static final int FontFamilyFont_ttcIndex = 9;
+		public static final int FontFamily_fontProviderAuthority = 0;
+		public static final int FontFamily_fontProviderCerts = 1;
+		public static final int FontFamily_fontProviderFetchStrategy = 2;
+		public static final int FontFamily_fontProviderFetchTimeout = 3;
+		public static final int FontFamily_fontProviderPackage = 4;
+		public static final int FontFamily_fontProviderQuery = 5;
+
+		private styleable() {
+		}
+	}
+}

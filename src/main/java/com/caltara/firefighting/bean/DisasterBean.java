@@ -1,0 +1,7 @@
+package com.caltara.firefighting.bean;
+
+/**
+ * Carries no fields, so it binds no JSON data.
+ */
+public class DisasterBean {
+}

@@ -1,0 +1,7 @@
+package com.caltara.firefighting.bean;
+
+/**
+ * Has no fields or methods.
+ */
+public class SearchAddressBean {
+}

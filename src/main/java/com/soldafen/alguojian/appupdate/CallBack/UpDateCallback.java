@@ -1,0 +1,14 @@
+package com.soldafen.alguojian.appupdate.CallBack;
+
+/**
+ * 点击回调
+ */
+
+public interface UpDateCallback {
+
+    //确定
+    void success();
+
+    //取消
+    void cancel();
+}
