@@ -68,7 +68,7 @@ public class NetModel {
     }
 
     public static String getUrl() {
-        return "http://api.firefighting.example/eemd/";
+        return url;
     }
 
     /**

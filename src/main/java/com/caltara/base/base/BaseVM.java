@@ -1,0 +1,7 @@
+package com.caltara.base.base;
+
+/**
+ * Marker type of every view model.
+ */
+public interface BaseVM {
+}
