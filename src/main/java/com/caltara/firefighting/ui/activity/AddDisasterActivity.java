@@ -234,7 +234,7 @@ public class AddDisasterActivity extends BaseActivity<ActivityAdddisasterBinding
                 //手动更改地址名称，默认用获取的
                 addressDetail = address;
             }
-            int cityId = result.getCityCode();//获取城市id
+            String cityId = result.getCityCode();//获取城市id
         }
     };
 

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Baidu map SDK's BitmapDescriptorFactory (com.baidu.mapapi.map), which no
+ * registry serves. Any drawable or mipmap id is accepted; the map draws markers as dots.
+ */
+package com.baidu.mapapi.map;
+
+public class BitmapDescriptorFactory {
+    public static BitmapDescriptor fromResource(int resId) {
+        return new BitmapDescriptor(resId);
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the Baidu map SDK's Marker (com.baidu.mapapi.map), which no registry serves.
+ * getPosition() is the very LatLng given to MarkerOptions.position().
+ */
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class Marker extends Overlay {
+    final LatLng position;
+    final BitmapDescriptor icon;
+
+    Marker(LatLng position, BitmapDescriptor icon) {
+        this.position = position;
+        this.icon = icon;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+}

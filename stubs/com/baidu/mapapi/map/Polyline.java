@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Baidu map SDK's Polyline (com.baidu.mapapi.map), which no registry serves.
+ */
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.List;
+
+public class Polyline extends Overlay {
+    final List<LatLng> points;
+    final int width;
+    final int color;
+
+    Polyline(List<LatLng> points, int width, int color) {
+        this.points = points;
+        this.width = width;
+        this.color = color;
+    }
+
+    public List<LatLng> getPoints() {
+        return points;
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Baidu search SDK's SuggestionSearchOption (com.baidu.mapapi.search.sug), which
+ * no registry serves. The city may be null.
+ */
+package com.baidu.mapapi.search.sug;
+
+public class SuggestionSearchOption {
+    String city;
+    String keyword;
+
+    public SuggestionSearchOption city(String city) {
+        this.city = city;
+        return this;
+    }
+
+    public SuggestionSearchOption keyword(String keyword) {
+        this.keyword = keyword;
+        return this;
+    }
+}
