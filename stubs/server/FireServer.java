@@ -72,6 +72,10 @@ public class FireServer {
     private final Set<String> open = new HashSet<>();
     final Map<String, JsonObject> tokens = new HashMap<>();
     /**
+     * Raw files answered as they are, without envelope or token (the APK).
+     */
+    final Map<String, byte[]> files = new HashMap<>();
+    /**
      * The seed's collections, changed by the calls.
      */
     JsonObject data;
@@ -82,6 +86,10 @@ public class FireServer {
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext(BASE, this::serve);
         UserApi.register(this);
+        CarApi.register(this);
+        DisasterApi.register(this);
+        MediaApi.register(this);
+        MessageApi.register(this);
     }
 
     public static FireServer start(int port) throws IOException {
@@ -130,6 +138,15 @@ public class FireServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(BASE.length());
+        byte[] file = files.get(path);
+        if (file != null) {
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         JsonObject answer = new JsonObject();
         try {
             Route route = routes.get(path);
