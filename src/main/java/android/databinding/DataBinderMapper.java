@@ -18,8 +18,7 @@ public class DataBinderMapper {
     private List<DataBinderMapper> mappers() {
         if (mappers == null) {
             mappers = new ArrayList<>();
-            add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
-            add(new com.caltara.base.DataBinderMapperImpl());
+            add(new com.caltara.firefighting.DataBinderMapperImpl());
         }
         return mappers;
     }

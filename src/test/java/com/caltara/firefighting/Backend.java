@@ -3,14 +3,20 @@ package com.caltara.firefighting;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.caltara.base.utils.AppHelper;
 import com.caltara.firefighting.net.NetModel;
+import com.caltara.firefighting.ui.activity.LoginActivity;
+import com.caltara.firefighting.utils.UserUtil;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.FireServer;
@@ -34,12 +40,28 @@ public final class Backend {
     }
 
     /**
-     * Runs the main looper until the condition holds, while requests finish on their own threads.
+     * Logs in on the login screen as a user does and waits until the main screen is started and
+     * the user info and device tree are stored; returns the main screen's intent.
+     */
+    public static Intent logIn(String account) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_name)).setText(account);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+        login.findViewById(R.id.tv_login).performClick();
+        Intent[] main = new Intent[1];
+        await(() -> (main[0] != null || (main[0] = shadowOf(login).getNextStartedActivity()) != null)
+                && UserUtil.getUserInfo() != null && UserUtil.getDeviceInfo() != null);
+        return main[0];
+    }
+
+    /**
+     * Runs the main looper, its clock going on, until the condition holds, while requests finish
+     * on their own threads.
      */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (done.getAsBoolean()) {
                 return;
             }

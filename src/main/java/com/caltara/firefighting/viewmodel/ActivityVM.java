@@ -47,6 +47,7 @@ import com.caltara.firefighting.ui.activity.SearchDevActivity;
 import com.caltara.firefighting.ui.activity.SearchDevResActivity;
 import com.caltara.firefighting.ui.activity.SearchDeviceActivity;
 import com.caltara.firefighting.ui.activity.SettingActivity;
+import com.caltara.firefighting.ui.activity.StartActivity;
 import com.caltara.firefighting.utils.UserUtil;
 import com.caltara.firefighting.viewmodel.iviewmodel.IActivityVM;
 
@@ -415,12 +416,30 @@ public class ActivityVM extends BaseVMImpl<BaseActivity> implements IActivityVM 
                 .subscribe(new DialogSubscriber<UpdateBean>(BaseActivity.getActivity(), false, false) {
                     @Override
                     protected void onCCSuccess(UpdateBean updateBean) {
+                        // The launch screen routes on the answer.
+                        if (mView instanceof StartActivity)
+                            ((StartActivity) mView).initVersion(updateBean);
                         // type 1 means a user-triggered check via hasNewVersion; other values only
                         // show the version.
-                        if (type == 1)
+                        else if (type == 1)
                             ((SettingActivity) mView).hasNewVersion(updateBean);
                         else
                             ((SettingActivity) mView).initVersion(updateBean);
+                    }
+
+                    // A failed check still routes the launch screen.
+                    @Override
+                    protected boolean onBizError(BaseEntity baseEntity) {
+                        if (mView instanceof StartActivity)
+                            ((StartActivity) mView).checkLogin();
+                        return super.onBizError(baseEntity);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (mView instanceof StartActivity)
+                            ((StartActivity) mView).checkLogin();
                     }
                 });
     }

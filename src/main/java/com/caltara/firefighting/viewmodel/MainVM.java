@@ -61,12 +61,10 @@ public class MainVM extends BaseVMImpl<MainActivity> implements IMainVM {
             // other role leaves the cache empty.
             switch (UserUtil.getRole()) {
                 case 0:
-                    // Lookup tags follow the fragment type, not the tab index. Monitor is "0",
-                    // Dispatch and Operate are "1", Video is "2" and Mine is "3". For role 0, tab
-                    // 1 is therefore found under tag "2".
+                    // Lookup tags are the tab index, the tag addFragment gives each fragment.
                     fragmentHashMap.put(0, (MonitorFragment) manager.findFragmentByTag("" + 0));
-                    fragmentHashMap.put(1, (VideoFragment) manager.findFragmentByTag("" + 2));
-                    fragmentHashMap.put(2, (MineFragment) manager.findFragmentByTag("" + 3));
+                    fragmentHashMap.put(1, (VideoFragment) manager.findFragmentByTag("" + 1));
+                    fragmentHashMap.put(2, (MineFragment) manager.findFragmentByTag("" + 2));
                     break;
                 case 1:
                     fragmentHashMap.put(0, (MonitorFragment) manager.findFragmentByTag("" + 0));
@@ -83,9 +81,9 @@ public class MainVM extends BaseVMImpl<MainActivity> implements IMainVM {
                 case 3:
                     fragmentHashMap.put(0, (MonitorFragment) manager.findFragmentByTag("" + 0));
                     fragmentHashMap.put(1, (DispatchFragment) manager.findFragmentByTag("" + 1));
-                    fragmentHashMap.put(2, (OperateFragment) manager.findFragmentByTag("" + 1));
-                    fragmentHashMap.put(3, (VideoFragment) manager.findFragmentByTag("" + 2));
-                    fragmentHashMap.put(4, (MineFragment) manager.findFragmentByTag("" + 3));
+                    fragmentHashMap.put(2, (OperateFragment) manager.findFragmentByTag("" + 2));
+                    fragmentHashMap.put(3, (VideoFragment) manager.findFragmentByTag("" + 3));
+                    fragmentHashMap.put(4, (MineFragment) manager.findFragmentByTag("" + 4));
                     break;
                 default:
                     break;

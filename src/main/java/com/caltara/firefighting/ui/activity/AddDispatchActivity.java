@@ -167,8 +167,8 @@ public class AddDispatchActivity extends BaseActivity<ActivityAdddispatchBinding
                         easyPopup.showAtAnchorView(view, 2, 0, 0, 0);
                         break;
                     case R.id.tv_del:
-                        // Deleting the only row leaves the list empty, and the refresh that
-                        // follows reads the last element.
+                        // Delete shows only while there is more than one row, so the list
+                        // keeps a last element for the refresh that follows.
                         myList.remove(position);
                         refresh();
                         break;

@@ -8,7 +8,6 @@ import com.caltara.base.base.BaseAdapter;
 import com.caltara.base.base.BaseRefreshListActivity;
 import com.caltara.firefighting.adapter.DisasterAdapter;
 import com.caltara.firefighting.bean.DispatchBean;
-import com.caltara.firefighting.txlive.lvb.camerapush.CameraPusherActivity;
 import com.caltara.firefighting.viewmodel.ActivityVM;
 
 /**
@@ -34,9 +33,7 @@ public class DisasterListActivity extends BaseRefreshListActivity<DispatchBean, 
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Highlights the picked row before leaving, so it stays marked on return.
                 adapter.setSelect(position);
-                Intent intent = new Intent(mContext, CameraPusherActivity.class);
-                intent.putExtra("id", list.get(position).getId());
-                startActivity(intent);
+                LiveActivity.startActivity(list.get(position).getId());
             }
         });
         return adapter;

@@ -5,6 +5,7 @@ import com.caltara.base.base.BaseActivity;
 import com.caltara.base.utils.AppHelper;
 import com.caltara.firefighting.MainActivity;
 import com.caltara.firefighting.R;
+import com.caltara.firefighting.bean.GetUpdateBean;
 import com.caltara.firefighting.databinding.ActivityStartBinding;
 import com.caltara.firefighting.utils.UserUtil;
 import com.caltara.firefighting.viewmodel.ActivityVM;
@@ -30,6 +31,7 @@ public class StartActivity extends BaseActivity<ActivityStartBinding, ActivityVM
 
     @Override
     public void initData() {
+        mVM.getVersion(new GetUpdateBean(1), 1);
     }
 
     /**

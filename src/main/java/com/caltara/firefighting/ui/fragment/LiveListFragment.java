@@ -14,7 +14,7 @@ import com.caltara.firefighting.R;
 import com.caltara.firefighting.adapter.LiveAdapter;
 import com.caltara.firefighting.bean.LiveBean;
 import com.caltara.firefighting.databinding.FragmentLivelistBinding;
-import com.caltara.firefighting.txvideo.SuperPlayerActivity;
+import com.caltara.firefighting.ui.activity.SeeLiveActivity;
 import com.caltara.firefighting.viewmodel.FragmentVM;
 
 import de.greenrobot.event.Subscribe;
@@ -76,13 +76,7 @@ public class LiveListFragment extends BaseFragment<FragmentLivelistBinding, Frag
                     // The player is handed the FLV form of the stream, made by replacing ".m3u8"
                     // with ".flv" in the play URL; e.g. "a/b.m3u8" becomes "a/b.flv".
                     String url=list.get(position).getPlayUrl().replace(".m3u8",".flv");
-
-                    Intent intent = new Intent(getActivity(), SuperPlayerActivity.class);
-                    intent.putExtra("videoId", url);
-                    intent.putExtra("title",list.get(position).getTitle());
-                    intent.putExtra("type", 0);
-
-                    startActivity(intent);
+                    SeeLiveActivity.startActivity(url);
                 }
             });
         }

@@ -21,7 +21,7 @@ import com.caltara.firefighting.bean.VideoListBean;
 import com.caltara.firefighting.databinding.FragmentVideochildBinding;
 import com.caltara.firefighting.databinding.LayoutLiveTypeBinding;
 import com.caltara.firefighting.databinding.LayoutVideoTypeBinding;
-import com.caltara.firefighting.txvideo.SuperPlayerActivity;
+import com.caltara.firefighting.ui.activity.VideoActivity;
 import com.caltara.firefighting.viewmodel.FragmentVM;
 import com.zyyoona7.popup.EasyPopup;
 
@@ -78,11 +78,7 @@ public class VideoChildFragment extends BaseFragment<FragmentVideochildBinding, 
         adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, RecyclerView.ViewHolder holder, int position) {
-                Intent intent = new Intent(getActivity(), SuperPlayerActivity.class);
-                intent.putExtra("videoId", videoBeans.get(position).getVideoId());
-                intent.putExtra("title", videoBeans.get(position).getTitle());
-                intent.putExtra("type", 1);
-                startActivity(intent);
+                VideoActivity.startActivity(videoBeans.get(position).getVideoId(), videoBeans.get(position).getTitle());
             }
         });
         mBinding.llLive.setOnClickListener(new View.OnClickListener() {

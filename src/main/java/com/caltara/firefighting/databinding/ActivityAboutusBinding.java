@@ -1,0 +1,11 @@
+package com.caltara.firefighting.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+public abstract class ActivityAboutusBinding extends ViewDataBinding {
+  protected ActivityAboutusBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+}

@@ -1,0 +1,39 @@
+package com.caltara.firefighting.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.view.View;
+import com.caltara.firefighting.R;
+
+public class ActivityDevicenumBindingImpl extends ActivityDevicenumBinding {
+  public ActivityDevicenumBindingImpl(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0,
+        root.findViewById(R.id.tv),
+        root.findViewById(R.id.tv1),
+        root.findViewById(R.id.tv2),
+        root.findViewById(R.id.rv_info));
+    setRootTag(root);
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+}

@@ -1,0 +1,41 @@
+package com.caltara.firefighting.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.view.View;
+import com.caltara.firefighting.R;
+
+public class ActivitySearchdevBindingImpl extends ActivitySearchdevBinding {
+  public ActivitySearchdevBindingImpl(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0,
+        root.findViewById(R.id.iv_back),
+        root.findViewById(R.id.et_search),
+        root.findViewById(R.id.tv_search),
+        root.findViewById(R.id.rl_clear),
+        root.findViewById(R.id.iv_clear),
+        root.findViewById(R.id.fl_history));
+    setRootTag(root);
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+}

@@ -1,0 +1,41 @@
+package com.caltara.firefighting.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.view.View;
+import com.caltara.firefighting.R;
+
+public class FragmentAdddeviceBindingImpl extends FragmentAdddeviceBinding {
+  public FragmentAdddeviceBindingImpl(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0,
+        root.findViewById(R.id.tv_name),
+        root.findViewById(R.id.tv_hour),
+        root.findViewById(R.id.tv_device),
+        root.findViewById(R.id.tv_requst),
+        root.findViewById(R.id.tv_cancle),
+        root.findViewById(R.id.tv_confirm));
+    setRootTag(root);
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+}

@@ -1,0 +1,38 @@
+package com.caltara.firefighting.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.view.View;
+import com.caltara.firefighting.R;
+
+public class LayoutLiveTypeBindingImpl extends LayoutLiveTypeBinding {
+  public LayoutLiveTypeBindingImpl(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0,
+        root.findViewById(R.id.tv_phone),
+        root.findViewById(R.id.tv_uav),
+        root.findViewById(R.id.tv_car));
+    setRootTag(root);
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+}
