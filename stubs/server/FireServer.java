@@ -78,7 +78,7 @@ public class FireServer {
     /**
      * The seed's collections, changed by the calls.
      */
-    JsonObject data;
+    public JsonObject data;
 
     private FireServer(int port) throws IOException {
         reset();
@@ -140,10 +140,22 @@ public class FireServer {
         String path = exchange.getRequestURI().getPath().substring(BASE.length());
         byte[] file = files.get(path);
         if (file != null) {
+            // A download may ask for a part of the file ("bytes=from-" or "bytes=from-to").
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            int from = 0;
+            int to = file.length - 1;
             exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-            exchange.sendResponseHeaders(200, file.length);
+            if (range != null && range.matches("bytes=\\d+-\\d*") && Integer.parseInt(range.substring(6, range.indexOf('-'))) < file.length) {
+                from = Integer.parseInt(range.substring(6, range.indexOf('-')));
+                String end = range.substring(range.indexOf('-') + 1);
+                to = end.isEmpty() ? to : Math.min(to, Integer.parseInt(end));
+                exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
+                exchange.sendResponseHeaders(206, to - from + 1);
+            } else {
+                exchange.sendResponseHeaders(200, file.length);
+            }
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(file);
+                out.write(file, from, to - from + 1);
             }
             return;
         }
