@@ -11,6 +11,7 @@ import com.caltara.firefighting.bean.EquipBean;
 import com.caltara.firefighting.bean.EquipListBean;
 import com.caltara.firefighting.databinding.ItemEquipcBinding;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,7 +31,7 @@ public class EquipCAdapter extends BaseAdapter<EquipListBean, ItemEquipcBinding>
         String name = item.getName();
         binding.tvTitle.setText(name);
 
-        List<EquipBean> data = item.getData();
+        List<EquipBean> data = new ArrayList<>(item.getData());
         Map<Integer, Object> hashMap = new HashMap<>();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
         binding.rvChildCount.setLayoutManager(gridLayoutManager);
@@ -40,8 +41,7 @@ public class EquipCAdapter extends BaseAdapter<EquipListBean, ItemEquipcBinding>
             // out of the grid.
             hashMap.put(data.get(i).getDeviceCategoryId(), data.get(i).getDeviceCount());
             if(data.get(i).getDeviceCategoryId() == 1 | data.get(i).getDeviceCategoryId() == 2 | data.get(i).getDeviceCategoryId() == 14) {
-                // This removes from the item's own list, so the bean is changed; a second bind of
-                // it finds those entries already gone.
+                // This removes from the copy, so a second bind of the item still finds them.
                 data.remove(i);
                 // Stepping back keeps the element that slid into index i from being skipped.
                 i--;

@@ -12,6 +12,7 @@ import com.caltara.firefighting.bean.EquipBean;
 import com.caltara.firefighting.bean.EquipListBean;
 import com.caltara.firefighting.databinding.ItemEquippBinding;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,7 +32,7 @@ public class EquipPAdapter extends BaseAdapter<EquipListBean, ItemEquippBinding>
         String name = item.getName();
         binding.tvTitle.setText(name);
 
-        List<EquipBean> data = item.getData();
+        List<EquipBean> data = new ArrayList<>(item.getData());
         Map<Integer, Object> hashMap = new HashMap<>();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
         binding.rvChildCount.setLayoutManager(gridLayoutManager);
@@ -48,8 +49,8 @@ public class EquipPAdapter extends BaseAdapter<EquipListBean, ItemEquippBinding>
             // out of the grid.
             hashMap.put(data.get(i).getDeviceCategoryId(), data.get(i).getDeviceCount());
             if(data.get(i).getDeviceCategoryId() == 1 | data.get(i).getDeviceCategoryId() == 2 | data.get(i).getDeviceCategoryId() == 14) {
-                // This removes from the item's own list, so the bean is changed on every bind;
-                // stepping back with i-- keeps the next element from being skipped.
+                // This removes from the copy; stepping back with i-- keeps the next element from
+                // being skipped.
                 data.remove(i);
                 i--;
             }

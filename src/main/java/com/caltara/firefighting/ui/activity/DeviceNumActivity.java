@@ -115,15 +115,12 @@ public class DeviceNumActivity extends BaseActivity<ActivityDevicenumBinding, Ac
         // all polls ask for the same device, thing and car type.
         getDevInfoBean = new GetDevInfoBean(getString("deviceId"), getString("thingId"), getString("carType"));
         mBinding.rvInfo.setLayoutManager(getVertiaclManager());
-        // initHandler must come before startTask, because startTask posts the runnable created
-        // here.
         initHandler();
-        startTask();
     }
 
     /**
-     * Builds the handler and the self-repeating refresh task. It must run before startTask, which
-     * posts this runnable, and before onPause, which removes it.
+     * Builds the handler and the self-repeating refresh task, which onResume posts and onPause
+     * removes.
      */
     public void initHandler() {
         // The no-argument Handler binds to the looper of the calling thread; this is called from
@@ -142,10 +139,13 @@ public class DeviceNumActivity extends BaseActivity<ActivityDevicenumBinding, Ac
         };
     }
 
-    private void startTask() {
-        // The first periodic refresh waits ten seconds after the view is set up, so the initial
-        // load from initData runs alone first; after that the runnable reposts itself every
-        // second.
+    /**
+     * The first periodic refresh waits ten seconds each time the screen is shown, so the initial
+     * load from initData runs alone first; after that the runnable reposts itself every second.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
         handler.postDelayed(runnable, 10000);
     }
 
@@ -304,7 +304,7 @@ public class DeviceNumActivity extends BaseActivity<ActivityDevicenumBinding, Ac
                     case 3:
                         childList.add(new DeviceInfoChildBean(angleDOTForPCXFC[0], devInfoBean.getXaxisTilt() + "°"));
                         childList.add(new DeviceInfoChildBean(angleDOTForPCXFC[1], devInfoBean.getYaxisTilt() + "°"));
-                        childList.add(new DeviceInfoChildBean(angleDOTForPCXFC[2], devInfoBean.getVbatt() + "mA"));
+                        childList.add(new DeviceInfoChildBean(angleDOTForPCXFC[2], devInfoBean.getDtoProportionalValveCurrent() + "mA"));
                         break;
                     case 4:
                         childList.add(new DeviceInfoChildBean(armAngleForPCXFC[0], devInfoBean.getBoomOneAngle() + "°"));
@@ -377,7 +377,7 @@ public class DeviceNumActivity extends BaseActivity<ActivityDevicenumBinding, Ac
                         childList.add(new DeviceInfoChildBean(systemStrForCSZZ[2], devInfoBean.getPumpOutletPressure() + "Mpa"));
                         break;
                     case 1:
-                        childList.add(new DeviceInfoChildBean(engineForCSZZ[0], devInfoBean.getPumpSpeed() + "rpm"));
+                        childList.add(new DeviceInfoChildBean(engineForCSZZ[0], devInfoBean.getEngineSpeed() + "rpm"));
                         childList.add(new DeviceInfoChildBean(engineForCSZZ[1], devInfoBean.getEngineCoolantTemperature() + "℃"));
                         childList.add(new DeviceInfoChildBean(engineForCSZZ[2], devInfoBean.getEngineOilTemperature() + "℃"));
                         break;

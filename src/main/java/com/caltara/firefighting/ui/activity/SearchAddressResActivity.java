@@ -230,6 +230,9 @@ public class SearchAddressResActivity extends BaseActivity<ActivitySearchaddress
             case "xiaofangche":
                 img = R.mipmap.xiaofangche;
                 break;
+            case "chengshizhuzhan":
+                img = R.mipmap.chengshizhuzhan;
+                break;
 
             case "pingdiji":
                 img = R.mipmap.pingdiji;
@@ -510,7 +513,7 @@ public class SearchAddressResActivity extends BaseActivity<ActivitySearchaddress
                 // listener writes into the view at curPos.
                 textViewHashMap.put(position,tvAddress);
                 TextView tvInfo = (TextView) view.findViewById(R.id.tv_info);
-                if(urls.get(position).getCarType() == 3) {
+                if(Arrays.asList(ConstantsUtil.carTypes).contains(urls.get(position).getCarType() + "")) {
                     tvInfo.setVisibility(View.VISIBLE);
                 }else{
                     tvInfo.setVisibility(View.GONE);
