@@ -65,6 +65,7 @@ class DisasterApi {
                 }
             }
             disaster.addProperty("type", "火灾".equals(Seed.str(disaster, "category")) ? 1 : 0);
+            MessageApi.post(s, "修改灾情", disaster.get("name").getAsString() + "的灾情信息已修改");
             return disaster.deepCopy();
         });
         s.route("disaster/end-disaster", call -> {

@@ -139,14 +139,10 @@ public class AddDisasterActivity extends BaseActivity<ActivityAdddisasterBinding
 
     //检查下一步是否能点击
     public void checkClickable() {
-        // This only ever enables the button; clearing a field later leaves it enabled, and only
-        // clickTvRight disables it again.
         if (this.step == 1) {
             name = mBinding.etName.getText().toString().trim();
             remake = mBinding.etRemake.getText().toString().trim();
-            if (!StringUtil.isEmpty(name) && type != -1 && !StringUtil.isEmpty(addressDetail)) {
-                setClickable(true);
-            }
+            setClickable(!StringUtil.isEmpty(name) && type != -1 && !StringUtil.isEmpty(addressDetail));
 
         } else if (step == 2) {
             peopName = mBinding.etNam.getText().toString().trim();
@@ -154,9 +150,7 @@ public class AddDisasterActivity extends BaseActivity<ActivityAdddisasterBinding
             peopJob = mBinding.etJob.getText().toString().trim();
             // The mobile number must be exactly 11 characters after trimming; other lengths keep
             // the button disabled.
-            if (!StringUtil.isEmpty(peopName) && !StringUtil.isEmpty(peopMob) && peopMob.length() == 11 && !StringUtil.isEmpty(peopJob)) {
-                setClickable(true);
-            }
+            setClickable(!StringUtil.isEmpty(peopName) && !StringUtil.isEmpty(peopMob) && peopMob.length() == 11 && !StringUtil.isEmpty(peopJob));
 
         }
     }
@@ -233,6 +227,7 @@ public class AddDisasterActivity extends BaseActivity<ActivityAdddisasterBinding
                 mBinding.tvAddress.setText(address);
                 //手动更改地址名称，默认用获取的
                 addressDetail = address;
+                checkClickable();
             }
             String cityId = result.getCityCode();//获取城市id
         }

@@ -237,6 +237,9 @@ public class DisasterDetailActivity extends BaseActivity<ActivityDisasterBinding
             case "xiaofangche":
                 res = R.mipmap.xiaofangche;
                 break;
+            case "chengshizhuzhan":
+                res = R.mipmap.chengshizhuzhan;
+                break;
             case "pingdiji":
                 res = R.mipmap.pingdiji;
                 break;
@@ -986,7 +989,7 @@ public class DisasterDetailActivity extends BaseActivity<ActivityDisasterBinding
 
     @Override
     public void clickIvRight() {
-        SearchDevActivity.startActivity(id);
+        SearchDevActivity.startActivity(id, name);
     }
 
 

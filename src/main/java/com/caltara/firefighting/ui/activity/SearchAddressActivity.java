@@ -256,6 +256,7 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchaddressBin
                         // in place. That is why notifyDataSetChanged is enough on later replies.
                         adapter = new PoiAddressAdapter(mContext, myList);
                         mBinding.rvAddress.setAdapter(adapter);
+                        mBinding.rvAddress.setVisibility(View.VISIBLE);
                     } else {
                         adapter.notifyDataSetChanged();
                     }

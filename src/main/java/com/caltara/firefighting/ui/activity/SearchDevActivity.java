@@ -27,6 +27,7 @@ import java.util.List;
 public class SearchDevActivity extends BaseActivity<ActivitySearchdevBinding, ActivityVM> {
 
     private String id;
+    private String disaster;
 
     private ArrayList<String> devHistory = new ArrayList<>();
 
@@ -44,6 +45,7 @@ public class SearchDevActivity extends BaseActivity<ActivitySearchdevBinding, Ac
     public void initView() {
         hideTitle();
         id = getString("id");
+        disaster = getString("disaster");
         mBinding.ivBack.setOnClickListener(v -> finish());
         mBinding.tvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -122,7 +124,7 @@ public class SearchDevActivity extends BaseActivity<ActivitySearchdevBinding, Ac
     public void searchDevRes(SearchDevResBean searchDevResBean) {
         // LatLng takes latitude first, then longitude.
         LatLng location = new LatLng(searchDevResBean.getLat(), searchDevResBean.getLng());
-        SearchDevResActivity.startActivity(searchDevResBean.getDeviceName(), location, 2, id);
+        SearchDevResActivity.startActivity(searchDevResBean.getDeviceName(), location, 2, id, disaster);
     }
 
     @Override
@@ -150,9 +152,13 @@ public class SearchDevActivity extends BaseActivity<ActivitySearchdevBinding, Ac
         });
     }
 
-    public static void startActivity(String id) {
+    /**
+     * id and name of the disaster the found device may be dispatched to.
+     */
+    public static void startActivity(String id, String disaster) {
         Intent intent = new Intent(getActivity(), SearchDevActivity.class);
         intent.putExtra("id", id);
+        intent.putExtra("disaster", disaster);
         getActivity().startActivity(intent);
     }
 }

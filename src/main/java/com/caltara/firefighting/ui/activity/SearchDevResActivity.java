@@ -52,6 +52,7 @@ public class SearchDevResActivity extends BaseActivity<ActivitySearchdevresBindi
     private GeoCoder mCoder;
     private int myType;
     private String id;
+    private String disaster;
 
     @Override
     protected ActivityVM createVM() {
@@ -70,6 +71,7 @@ public class SearchDevResActivity extends BaseActivity<ActivitySearchdevresBindi
         myType = getInt("type", 1);
         name = getString("name");
         id = getString("id");
+        disaster = getString("disaster");
         point = getIntent().getParcelableExtra("point");
         mBinding.llContact.setVisibility(myType == 1 ? View.GONE : View.VISIBLE);
         setTitle(name);
@@ -189,7 +191,7 @@ public class SearchDevResActivity extends BaseActivity<ActivitySearchdevresBindi
             public void onClick(View v) {
                 DispatchmsgBean dispatchmsgBean = new DispatchmsgBean(search.getCarType() + "", search.getDeviceCode()
                         , search.getDeviceName(), id, search.getEquipId(), search.getThingId());
-                DisasterDispatchFragment.show(mContext, name, dispatchmsgBean);
+                DisasterDispatchFragment.show(mContext, disaster, dispatchmsgBean);
             }
         });
         mBinding.tvArrive.setOnClickListener(new View.OnClickListener() {
@@ -414,7 +416,15 @@ public class SearchDevResActivity extends BaseActivity<ActivitySearchdevresBindi
      * getParcelableExtra.
      */
     public static void startActivity(String name, LatLng point, int type, String id) {
+        startActivity(name, point, type, id, null);
+    }
+
+    /**
+     * disaster: the name of the disaster a type-2 device is dispatched to.
+     */
+    public static void startActivity(String name, LatLng point, int type, String id, String disaster) {
         Intent intent = new Intent(getActivity(), SearchDevResActivity.class);
+        intent.putExtra("disaster", disaster);
         intent.putExtra("name", name);
         intent.putExtra("type", type);
         intent.putExtra("id", id);
