@@ -57,11 +57,11 @@ public class LiveListFragment extends BaseFragment<FragmentLivelistBinding, Frag
 
     public void initLiveList(List<LiveBean> list)
     {
-        // On an empty list only the empty view is shown; the old adapter stays on the
-        // RecyclerView.
+        // On an empty list the old cards are dropped and the empty view is shown.
         if(list.size()==0)
         {
             mBinding.llEmpty.setVisibility(View.VISIBLE);
+            mBinding.rvLive.setAdapter(null);
         }
         else
         {
