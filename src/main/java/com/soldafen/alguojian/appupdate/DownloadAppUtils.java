@@ -68,7 +68,7 @@ class DownloadAppUtils {
 
 						@Override
 						protected void error(BaseDownloadTask task, Throwable e) {
-							updateProgressCallBack.downloadProgress(100);
+							// no progress report: 100 would start the install of a missing file
 							if(enforceUpdateProgressDialog!=null){
 								enforceUpdateProgressDialog.setProgress(100);
 							}

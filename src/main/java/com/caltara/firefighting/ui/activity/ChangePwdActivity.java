@@ -7,6 +7,7 @@ import com.caltara.base.base.BaseActivity;
 import com.caltara.base.utils.StringUtil;
 import com.caltara.firefighting.R;
 import com.caltara.firefighting.databinding.ActivityChangepwdBinding;
+import com.caltara.firefighting.utils.UserUtil;
 import com.caltara.firefighting.viewmodel.ActivityVM;
 
 /**
@@ -87,10 +88,12 @@ public class ChangePwdActivity extends BaseActivity<ActivityChangepwdBinding, Ac
     }
 
     /**
-     * Replaces this screen with the success page so back does not return to the form.
+     * Replaces this screen with the success page so back does not return to the form; the saved
+     * login ends, so the login screen shows its form.
      */
     public void updateSuccess() {
         toast("修改成功");
+        UserUtil.saveUserBean(null);
         startActivity(ChangePwdSucceedActivity.class);
         finish();
     }

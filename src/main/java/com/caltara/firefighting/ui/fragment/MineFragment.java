@@ -6,6 +6,7 @@ import com.caltara.base.base.BaseFragment;
 import com.caltara.firefighting.R;
 import com.caltara.firefighting.bean.MsgCountBean;
 import com.caltara.firefighting.databinding.FragmentMineBinding;
+import com.caltara.firefighting.ui.activity.AboutUsActivity;
 import com.caltara.firefighting.ui.activity.FeedbackActivity;
 import com.caltara.firefighting.ui.activity.MessageActivity;
 import com.caltara.firefighting.ui.activity.ProductActivity;
@@ -50,7 +51,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, FragmentVM> 
 
     public void clickAbout(View view)
     {
-
+        startActivity(AboutUsActivity.class);
     }
 
     public void clickProduct(View view)
