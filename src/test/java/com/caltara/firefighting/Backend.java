@@ -47,10 +47,17 @@ public final class Backend {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_name)).setText(account);
         ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // intents other screens started before
+        }
         login.findViewById(R.id.tv_login).performClick();
         Intent[] main = new Intent[1];
-        await(() -> (main[0] != null || (main[0] = shadowOf(login).getNextStartedActivity()) != null)
-                && UserUtil.getUserInfo() != null && UserUtil.getDeviceInfo() != null);
+        await(() -> {
+            for (Intent next; main[0] == null && (next = shadowOf(login).getNextStartedActivity()) != null; ) {
+                main[0] = next.getComponent() != null && MainActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+            }
+            return main[0] != null && UserUtil.getUserInfo() != null && UserUtil.getDeviceInfo() != null;
+        });
         return main[0];
     }
 
