@@ -112,12 +112,12 @@ public class MineTest {
         assertEquals("关于我们", text(open(main, AboutUsActivity.class), R.id.tv_title));
     }
 
-    private static void addMessage(String id, String title) {
+    private static void addMessage(String id, String title, long timestamp) {
         JsonObject message = new JsonObject();
         message.addProperty("id", id);
         message.addProperty("title", title);
         message.addProperty("content", title);
-        message.addProperty("timestamp", System.currentTimeMillis());
+        message.addProperty("timestamp", timestamp);
         Backend.server.data.getAsJsonArray("messages").add(message);
     }
 
@@ -128,9 +128,10 @@ public class MineTest {
         MainActivity main = controller.get();
         View badge = main.findViewById(R.id.tv_count);
         assertEquals(View.GONE, badge.getVisibility());
-        addMessage("103", "灾情反馈");
-        addMessage("102", "灾情结束");
-        addMessage("101", "调度订单");
+        long now = System.currentTimeMillis();
+        addMessage("103", "灾情反馈", now + 2);
+        addMessage("102", "灾情结束", now + 1);
+        addMessage("101", "调度订单", now);
         controller.pause().resume();
         Backend.await(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("3", text(main, R.id.tv_count));
@@ -295,6 +296,7 @@ public class MineTest {
 
     @Test
     public void logoutShowsLoginClosesMainAndEndsToken() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Backend.logIn("dispatcher")).setup().get();
         UserBean user = UserUtil.getUserBean();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();

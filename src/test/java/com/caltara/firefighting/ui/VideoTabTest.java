@@ -92,6 +92,7 @@ public class VideoTabTest {
     }
 
     private static MainActivity openVideoTab(String account) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Backend.logIn(account)).setup().get();
         main.findViewById(R.id.tv_video).performClick();
         Backend.await(() -> find(main.getSupportFragmentManager(), VideoChildFragment.class) != null);
