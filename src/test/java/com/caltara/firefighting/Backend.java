@@ -1,10 +1,14 @@
 package com.caltara.firefighting;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.caltara.base.utils.AppHelper;
@@ -59,6 +63,24 @@ public final class Backend {
             return main[0] != null && UserUtil.getUserInfo() != null && UserUtil.getDeviceInfo() != null;
         });
         return main[0];
+    }
+
+    /**
+     * Waits for the next activity the app starts, checks that it is cls, and opens it.
+     */
+    public static <T extends Activity> T open(Class<T> cls) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(cls.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next[0]).setup().get();
+    }
+
+    /**
+     * A view of the update or confirm dialog the activity shows.
+     */
+    public static View dialog(Activity activity, int id) {
+        activity.getFragmentManager().executePendingTransactions();
+        return ((DialogFragment) activity.getFragmentManager().findFragmentByTag("MyDialogFragment")).getView().findViewById(id);
     }
 
     /**

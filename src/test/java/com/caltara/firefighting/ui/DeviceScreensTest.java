@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
-import com.caltara.base.base.BaseActivity;
 import com.caltara.firefighting.Backend;
 import com.caltara.firefighting.R;
 import com.caltara.firefighting.ui.activity.DeviceNumActivity;
@@ -69,12 +68,6 @@ public class DeviceScreensTest {
                 .putExtra("deviceId", equipId).putExtra("thingId", car.get("thingId").getAsString())
                 .putExtra("name", car.get("deviceName").getAsString()).putExtra("carType", car.get("carType").getAsString());
         return Robolectric.buildActivity(DeviceNumActivity.class, intent).setup();
-    }
-
-    private static <T extends BaseActivity> T next(BaseActivity from, Class<T> screen) {
-        Intent[] intent = new Intent[1];
-        Backend.await(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(screen, intent[0]).setup().get();
     }
 
     /**
@@ -196,7 +189,7 @@ public class DeviceScreensTest {
 
         places.scrollToPosition(0);
         ((View) shown(places, "中心消防救援站").getParent()).performClick();
-        SearchAddressResActivity result = next(screen, SearchAddressResActivity.class);
+        SearchAddressResActivity result = Backend.open(SearchAddressResActivity.class);
         assertEquals("湖南省长沙市芙蓉区解放中路88号", ((TextView) result.findViewById(R.id.tv_title)).getText().toString());
         BaiduMap map = ((MapView) result.findViewById(R.id.bmap_view)).getMap();
         Backend.await(() -> map.getMarkers().size() == 2);
@@ -219,7 +212,7 @@ public class DeviceScreensTest {
         assertEquals(View.GONE, screen.findViewById(R.id.fl_history).getVisibility());
 
         search(screen, "湘A·F7001");
-        SearchDevResActivity result = next(screen, SearchDevResActivity.class);
+        SearchDevResActivity result = Backend.open(SearchDevResActivity.class);
         MapView map = result.findViewById(R.id.bmap_view);
         Backend.await(() -> !map.getMap().getMarkers().isEmpty());
         tap(map, map.getMap().getMarkers().get(0));

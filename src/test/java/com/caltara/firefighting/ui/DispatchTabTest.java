@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.DialogFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
@@ -126,18 +125,6 @@ public class DispatchTabTest {
         return 0;
     }
 
-    private static <T extends Activity> T next(Class<T> cls) {
-        Intent[] next = new Intent[1];
-        Backend.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(cls.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next[0]).setup().get();
-    }
-
-    private static View dialog(Activity activity, int id) {
-        activity.getFragmentManager().executePendingTransactions();
-        return ((DialogFragment) activity.getFragmentManager().findFragmentByTag("MyDialogFragment")).getView().findViewById(id);
-    }
-
     private static View popup(int id) {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
@@ -185,13 +172,13 @@ public class DispatchTabTest {
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, phone);
         dispatchTab(3);
         tab.getView().findViewById(R.id.iv_add).performClick();
-        AddDisasterActivity add = next(AddDisasterActivity.class);
+        AddDisasterActivity add = Backend.open(AddDisasterActivity.class);
         TextView address = add.findViewById(R.id.tv_address);
         Backend.await(() -> address.getText().toString().startsWith("湖南省长沙市"));
 
         add.findViewById(R.id.ll_search).performClick();
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        SearchAddressActivity search = next(SearchAddressActivity.class);
+        SearchAddressActivity search = Backend.open(SearchAddressActivity.class);
         type(search, R.id.et_search, "长沙南站");
         search.findViewById(R.id.tv_search).performClick();
         RecyclerView places = search.findViewById(R.id.rv_address);
@@ -254,13 +241,13 @@ public class DispatchTabTest {
     public void editedDisasterChangesTheList() {
         RecyclerView list = dispatchTab(3);
         row(list, R.id.tv_name, "岳麓区麓谷小区火灾").findViewById(R.id.iv_edit).performClick();
-        EditDisasterActivity edit = next(EditDisasterActivity.class);
+        EditDisasterActivity edit = Backend.open(EditDisasterActivity.class);
         edit.findViewById(R.id.ll_type).performClick();
         popup(R.id.tv_other).performClick();
         assertEquals("救援", ((TextView) edit.findViewById(R.id.tv_type)).getText().toString());
 
         edit.findViewById(R.id.ll_notes).performClick();
-        EditInfoActivity info = next(EditInfoActivity.class);
+        EditInfoActivity info = Backend.open(EditInfoActivity.class);
         type(info, R.id.et_info, "  ");
         info.findViewById(R.id.tv_right).performClick();
         awaitToast("请输入要修改的信息");
@@ -282,8 +269,8 @@ public class DispatchTabTest {
     public void endedDisasterLeavesTheList() {
         RecyclerView list = dispatchTab(3);
         row(list, R.id.tv_name, "雨花区物流仓库火灾").findViewById(R.id.tv_end).performClick();
-        assertEquals("确定结束雨花区物流仓库火灾吗？", ((TextView) dialog(tab.getActivity(), R.id.tv_title)).getText().toString());
-        dialog(tab.getActivity(), R.id.tv_confirm).performClick();
+        assertEquals("确定结束雨花区物流仓库火灾吗？", ((TextView) Backend.dialog(tab.getActivity(), R.id.tv_title)).getText().toString());
+        Backend.dialog(tab.getActivity(), R.id.tv_confirm).performClick();
         awaitToast("结束成功");
         awaitCount(2);
         assertFalse(texts(list, R.id.tv_name).contains("雨花区物流仓库火灾"));
@@ -308,7 +295,7 @@ public class DispatchTabTest {
     public void requestedEquipmentIsOrderedAndInTheHistory() {
         RecyclerView list = dispatchTab(3);
         row(list, R.id.tv_name, "雨花区物流仓库火灾").findViewById(R.id.tv_add).performClick();
-        AddDispatchActivity add = next(AddDispatchActivity.class);
+        AddDispatchActivity add = Backend.open(AddDispatchActivity.class);
         RecyclerView rows = add.findViewById(R.id.rv_add);
         View more = add.findViewById(R.id.ll_add);
         Backend.await(() -> rows.getChildCount() == 1);
@@ -327,9 +314,9 @@ public class DispatchTabTest {
         add.findViewById(R.id.tv_confirm).performClick();
 
         String devices = "民用-起重设备-汽车起重机  1辆\n工程-挖掘设备-履带挖掘机  1辆";
-        assertEquals(devices, ((TextView) dialog(add, R.id.tv_device)).getText().toString());
-        assertEquals("2小时", ((TextView) dialog(add, R.id.tv_hour)).getText().toString());
-        dialog(add, R.id.tv_confirm).performClick();
+        assertEquals(devices, ((TextView) Backend.dialog(add, R.id.tv_device)).getText().toString());
+        assertEquals("2小时", ((TextView) Backend.dialog(add, R.id.tv_hour)).getText().toString());
+        Backend.dialog(add, R.id.tv_confirm).performClick();
         awaitToast("添加成功");
         assertTrue(add.isFinishing());
         JsonObject order = Backend.server.data.getAsJsonArray("orders").get(1).getAsJsonObject();
@@ -338,7 +325,7 @@ public class DispatchTabTest {
                 order.get("rows").toString());
 
         row(list, R.id.tv_name, "雨花区物流仓库火灾").findViewById(R.id.tv_detail).performClick();
-        View history = next(DispatchDetailActivity.class).findViewById(R.id.rv_disaster);
+        View history = Backend.open(DispatchDetailActivity.class).findViewById(R.id.rv_disaster);
         Backend.await(() -> texts(history, R.id.tv_value).contains(devices));
         assertEquals(Arrays.asList("新增调度", "期望用时", "需求设备", "其他要求", "第一责任\n人信息"),
                 texts(history, R.id.tv_key).subList(0, 5));
@@ -349,7 +336,7 @@ public class DispatchTabTest {
     public void historyDrawsEachRecordByItsModule() {
         RecyclerView list = dispatchTab(3);
         row(list, R.id.tv_name, "岳麓区麓谷小区火灾").findViewById(R.id.tv_detail).performClick();
-        View history = next(DispatchDetailActivity.class).findViewById(R.id.rv_disaster);
+        View history = Backend.open(DispatchDetailActivity.class).findViewById(R.id.rv_disaster);
         Backend.await(() -> texts(history, R.id.tv_key).contains("现场联系\n人信息"));
         List<String> keys = texts(history, R.id.tv_key);
         List<String> values = texts(history, R.id.tv_value);
@@ -367,7 +354,7 @@ public class DispatchTabTest {
     public void followScreenDrawsEachDispatchedVehicleAndItsTrack() {
         RecyclerView list = dispatchTab(3);
         row(list, R.id.tv_name, "岳麓区麓谷小区火灾").performClick();
-        DisasterDetailActivity detail = next(DisasterDetailActivity.class);
+        DisasterDetailActivity detail = Backend.open(DisasterDetailActivity.class);
         MapView mapView = detail.findViewById(R.id.bmap_view);
         BaiduMap map = mapView.getMap();
         Backend.await(() -> vehicles(map).size() == 2 && tracks(map).size() == 2);

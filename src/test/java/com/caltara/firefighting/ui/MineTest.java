@@ -73,15 +73,6 @@ public class MineTest {
         return next[0];
     }
 
-    /**
-     * Opens the activity the given one started last.
-     */
-    private static <T extends Activity> T open(Activity from, Class<T> cls) {
-        Intent intent = next(from);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -109,7 +100,7 @@ public class MineTest {
             assertEquals(screens[i].getName(), next(main).getComponent().getClassName());
         }
         main.findViewById(R.id.ll_about).performClick();
-        assertEquals("关于我们", text(open(main, AboutUsActivity.class), R.id.tv_title));
+        assertEquals("关于我们", text(Backend.open(AboutUsActivity.class), R.id.tv_title));
     }
 
     private static void addMessage(String id, String title, long timestamp) {
@@ -137,7 +128,7 @@ public class MineTest {
         assertEquals("3", text(main, R.id.tv_count));
 
         main.findViewById(R.id.ll_msg).performClick();
-        MessageActivity messages = open(main, MessageActivity.class);
+        MessageActivity messages = Backend.open(MessageActivity.class);
         RecyclerView list = messages.findViewById(R.id.rv_msg);
         Backend.await(() -> list.getAdapter() != null && list.getChildCount() > 5);
         assertEquals(12, list.getAdapter().getItemCount());
@@ -269,7 +260,7 @@ public class MineTest {
         Backend.logIn("dispatcher");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.findViewById(R.id.ll_changepwd).performClick();
-        ChangePwdActivity change = open(setting, ChangePwdActivity.class);
+        ChangePwdActivity change = Backend.open(ChangePwdActivity.class);
         View confirm = change.findViewById(R.id.tv_confirm);
         type(change, R.id.et_pwd, "123456");
         type(change, R.id.et_newpwd, "654321");
@@ -282,7 +273,7 @@ public class MineTest {
         Backend.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         Activity succeeded = Robolectric.buildActivity(ChangePwdSucceedActivity.class, next(change)).setup().get();
         succeeded.findViewById(R.id.tv_login).performClick();
-        LoginActivity login = open(succeeded, LoginActivity.class);
+        LoginActivity login = Backend.open(LoginActivity.class);
         assertFalse(login.isFinishing());
 
         type(login, R.id.et_name, "dispatcher");
@@ -301,7 +292,7 @@ public class MineTest {
         UserBean user = UserUtil.getUserBean();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.findViewById(R.id.tv_logout).performClick();
-        LoginActivity login = open(setting, LoginActivity.class);
+        LoginActivity login = Backend.open(LoginActivity.class);
         assertFalse(login.isFinishing());
         assertTrue(main.isFinishing());
         UserUtil.saveUserBean(user);
@@ -310,7 +301,7 @@ public class MineTest {
 
     private static void page(Activity from, int link, String title, String url) {
         from.findViewById(link).performClick();
-        WebViewActivity web = open(from, WebViewActivity.class);
+        WebViewActivity web = Backend.open(WebViewActivity.class);
         assertEquals(title, text(web, R.id.tv_title));
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }

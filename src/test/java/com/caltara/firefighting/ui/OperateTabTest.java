@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.DialogFragment;
-import android.content.Intent;
 import android.graphics.Point;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -80,18 +78,6 @@ public class OperateTabTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static <T extends Activity> T next(Class<T> cls) {
-        Intent[] next = new Intent[1];
-        Backend.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(cls.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next[0]).setup().get();
-    }
-
-    private static View dialog(Activity activity, int id) {
-        activity.getFragmentManager().executePendingTransactions();
-        return ((DialogFragment) activity.getFragmentManager().findFragmentByTag("MyDialogFragment")).getView().findViewById(id);
-    }
-
     private static void awaitToast(String text) {
         Backend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -101,7 +87,7 @@ public class OperateTabTest {
      */
     private DisasterDetailActivity disasterScreen() {
         operateTab().getChildAt(0).performClick();
-        DisasterDetailActivity detail = next(DisasterDetailActivity.class);
+        DisasterDetailActivity detail = Backend.open(DisasterDetailActivity.class);
         Backend.await(() -> vehicles(detail).size() == 2);
         return detail;
     }
@@ -203,8 +189,8 @@ public class OperateTabTest {
         View phone = tapVehicle(detail, R.mipmap.suichediao, "SC-0002");
         assertEquals("调度", text(phone, R.id.tv_dispatch));
         phone.findViewById(R.id.tv_dispatch).performClick();
-        assertEquals(QUESTION, ((TextView) dialog(detail, R.id.tv_title)).getText().toString());
-        dialog(detail, R.id.tv_confirm).performClick();
+        assertEquals(QUESTION, ((TextView) Backend.dialog(detail, R.id.tv_title)).getText().toString());
+        Backend.dialog(detail, R.id.tv_confirm).performClick();
         awaitToast("调度成功");
         Backend.await(() -> page(detail, "SC-0002") != null && "已调度".equals(text(page(detail, "SC-0002"), R.id.tv_dispatch)));
         View arrive = page(detail, "SC-0002").findViewById(R.id.tv_arrive);
@@ -225,8 +211,8 @@ public class OperateTabTest {
         View car = tapVehicle(detail, R.mipmap.xiaofangche, "湘A·F4002");
         assertEquals("已调度", text(car, R.id.tv_dispatch));
         car.findViewById(R.id.tv_arrive).performClick();
-        assertEquals("确定将该装备状态设置成已到达吗？", ((TextView) dialog(detail, R.id.tv_title)).getText().toString());
-        dialog(detail, R.id.tv_confirm).performClick();
+        assertEquals("确定将该装备状态设置成已到达吗？", ((TextView) Backend.dialog(detail, R.id.tv_title)).getText().toString());
+        Backend.dialog(detail, R.id.tv_confirm).performClick();
         awaitToast("设置成功");
         Backend.await(() -> page(detail, "湘A·F4002") != null && "已到达".equals(text(page(detail, "湘A·F4002"), R.id.tv_arrive)));
         assertEquals(1, dispatchOf("E1005").get("isArrive").getAsInt());
@@ -236,10 +222,10 @@ public class OperateTabTest {
     public void deviceFoundForTheDisasterIsDispatchedToIt() {
         DisasterDetailActivity detail = disasterScreen();
         detail.findViewById(R.id.iv_right).performClick();
-        SearchDevActivity search = next(SearchDevActivity.class);
+        SearchDevActivity search = Backend.open(SearchDevActivity.class);
         ((TextView) search.findViewById(R.id.et_search)).setText("SC-0002");
         search.findViewById(R.id.tv_search).performClick();
-        SearchDevResActivity found = next(SearchDevResActivity.class);
+        SearchDevResActivity found = Backend.open(SearchDevResActivity.class);
         TextView dispatch = found.findViewById(R.id.tv_dispatch);
         Backend.await(() -> "调度".equals(dispatch.getText().toString()) && !map(found).getMarkers().isEmpty());
         Marker marker = map(found).getMarkers().get(0);
@@ -251,8 +237,8 @@ public class OperateTabTest {
         assertEquals(View.VISIBLE, found.findViewById(R.id.cv_info).getVisibility());
 
         dispatch.performClick();
-        assertEquals(QUESTION, ((TextView) dialog(found, R.id.tv_title)).getText().toString());
-        dialog(found, R.id.tv_confirm).performClick();
+        assertEquals(QUESTION, ((TextView) Backend.dialog(found, R.id.tv_title)).getText().toString());
+        Backend.dialog(found, R.id.tv_confirm).performClick();
         awaitToast("调度成功");
         Backend.await(() -> "已调度".equals(dispatch.getText().toString()));
         assertEquals("到达", ((TextView) found.findViewById(R.id.tv_arrive)).getText().toString());
@@ -263,7 +249,7 @@ public class OperateTabTest {
     public void feedbackReachesTheOrderButBlankStays() {
         RecyclerView list = operateTab();
         list.getChildAt(0).findViewById(R.id.tv_feedback).performClick();
-        OperateFeedbackActivity feedback = next(OperateFeedbackActivity.class);
+        OperateFeedbackActivity feedback = Backend.open(OperateFeedbackActivity.class);
         ((TextView) feedback.findViewById(R.id.et_feedback)).setText("  ");
         feedback.findViewById(R.id.tv_right).performClick();
         awaitToast("请输入反馈信息");
@@ -277,7 +263,7 @@ public class OperateTabTest {
         assertEquals("已派出两台吊车", order.get("feedback").getAsString());
 
         list.getChildAt(0).findViewById(R.id.tv_detail).performClick();
-        View history = next(DispatchDetailActivity.class).findViewById(R.id.rv_disaster);
+        View history = Backend.open(DispatchDetailActivity.class).findViewById(R.id.rv_disaster);
         Backend.await(() -> history.findViewById(R.id.tv_value) != null);
         assertEquals("需求反馈", text(history, R.id.tv_key));
         View feedbackRow = ((ViewGroup) ((ViewGroup) history).getChildAt(0).findViewById(R.id.rv_child)).getChildAt(1);
