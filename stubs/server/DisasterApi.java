@@ -54,7 +54,6 @@ class DisasterApi {
             content.addProperty("contactInformation", Seed.str(disaster, "contacter") + "/"
                     + Seed.str(disaster, "contactMob") + "/" + Seed.str(disaster, "contactTit"));
             record(s, call, disaster, 0, "新增灾情", content);
-            MessageApi.post(s, "新增灾情", "新增灾情：" + name);
             return disaster.deepCopy();
         });
         s.route("disaster/update-disaster", call -> {
@@ -65,7 +64,6 @@ class DisasterApi {
                 }
             }
             disaster.addProperty("type", "火灾".equals(Seed.str(disaster, "category")) ? 1 : 0);
-            MessageApi.post(s, "修改灾情", disaster.get("name").getAsString() + "的灾情信息已修改");
             return disaster.deepCopy();
         });
         s.route("disaster/end-disaster", call -> {

@@ -4,7 +4,7 @@
  * order added, one info window, the own location, the map type and the traffic flag, and its
  * MapView draws them. animateMapStatus moves the status at once, calls the listener's start and
  * change, and posts finish to the main thread; a drag on the MapView does the same. A tap on a
- * marker's dot calls the OnMarkerClickListener. The OnMapLoadedCallback is posted once the view
+ * marker's point calls the OnMarkerClickListener. The OnMapLoadedCallback is posted once the view
  * has a size, also when it is set after that.
  */
 package com.baidu.mapapi.map;
@@ -192,7 +192,7 @@ public class BaiduMap {
     }
 
     /**
-     * Clicks the marker whose dot is nearest to (x, y), if one is within radius px.
+     * Clicks the marker whose point is nearest to (x, y), if one is within radius px.
      */
     void tap(float x, float y, float radius) {
         if (getProjection() == null || markerListener == null) {

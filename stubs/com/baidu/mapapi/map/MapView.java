@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Baidu map SDK's MapView (com.baidu.mapapi.map), which no registry serves: a
- * plain View holding one BaiduMap. It draws a placeholder background, polylines, markers as dots,
- * the own location and the info window. A drag pans the map (while scroll gestures are on); a tap
- * within 20dp of a marker's dot clicks that marker.
+ * plain View holding one BaiduMap. It draws a placeholder background, polylines, each marker's
+ * icon (the drawable of its descriptor's resource id, centred on its point), the own location as a
+ * dot and the info window. A drag pans the map (while scroll gestures are on); a tap within 20dp of
+ * a marker's point clicks that marker.
  */
 package com.baidu.mapapi.map;
 
@@ -11,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Point;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -78,7 +80,11 @@ public class MapView extends View {
                 paint.setColor(line.color);
                 canvas.drawPath(path, paint);
             } else {
-                drawDot(canvas, projection.toScreenLocation(((Marker) overlay).position), 0xFFE53935);
+                Point p = projection.toScreenLocation(((Marker) overlay).position);
+                Drawable icon = getContext().getDrawable(((Marker) overlay).icon.getResourceId());
+                icon.setBounds(p.x - icon.getIntrinsicWidth() / 2, p.y - icon.getIntrinsicHeight() / 2,
+                        p.x + (icon.getIntrinsicWidth() + 1) / 2, p.y + (icon.getIntrinsicHeight() + 1) / 2);
+                icon.draw(canvas);
             }
         }
         MyLocationData own = map.getLocationData();

@@ -34,6 +34,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
     private Bundle savedState;
     private final List<TextView> tabs = new ArrayList<>();
     private int current;
+    private MsgCountBean msgCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,7 +110,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
 
     public void addFragment(BaseFragment fragment, int index, FragmentTransaction transaction) {
         if (fragment != null) {
-            transaction.add(R.id.fl_main, fragment, "" + index);
+            // A tab added after the last count was posted registers on the commit; it gets that count again.
+            transaction.add(R.id.fl_main, fragment, "" + index).runOnCommit(() -> {
+                if (msgCount != null) {
+                    EventBus.getDefault().post(msgCount);
+                }
+            });
         }
     }
 
@@ -120,7 +126,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
     }
 
     public void initMsg(List<MessageBean> list) {
-        EventBus.getDefault().post(new MsgCountBean(list == null ? 0 : list.size()));
+        EventBus.getDefault().post(msgCount = new MsgCountBean(list == null ? 0 : list.size()));
     }
 
     public void initVersion(UpdateBean bean) {

@@ -2,6 +2,7 @@ package com.caltara.firefighting.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -291,6 +292,16 @@ public class DispatchTabTest {
         row((RecyclerView) popup(R.id.rv3), R.id.tv_name, leaf).performClick();
     }
 
+    /**
+     * A finger's tap, which clicks only a clickable view.
+     */
+    private static void tap(View view) {
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void requestedEquipmentIsOrderedAndInTheHistory() {
         RecyclerView list = dispatchTab(3);
@@ -299,6 +310,9 @@ public class DispatchTabTest {
         RecyclerView rows = add.findViewById(R.id.rv_add);
         View more = add.findViewById(R.id.ll_add);
         Backend.await(() -> rows.getChildCount() == 1);
+        tap(add.findViewById(R.id.tv_confirm));
+        add.getFragmentManager().executePendingTransactions();
+        assertNull(add.getFragmentManager().findFragmentByTag("MyDialogFragment"));
         rows.getChildAt(0).findViewById(R.id.ll_devices).performClick();
         pick(null, "起重设备", "汽车起重机");
         Backend.await(() -> texts(rows, R.id.tv_title).equals(Arrays.asList("民用-起重设备-汽车起重机")));

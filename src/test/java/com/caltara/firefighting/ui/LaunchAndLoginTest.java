@@ -17,6 +17,7 @@ import com.caltara.firefighting.R;
 import com.caltara.firefighting.ui.activity.LoginActivity;
 import com.caltara.firefighting.ui.activity.StartActivity;
 import com.caltara.firefighting.utils.UserUtil;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +45,20 @@ public class LaunchAndLoginTest {
         assertEquals(LoginActivity.class.getName(), next(Robolectric.buildActivity(StartActivity.class).setup().get()));
         Backend.logIn("dispatcher");
         assertEquals(MainActivity.class.getName(), next(Robolectric.buildActivity(StartActivity.class).setup().get()));
+    }
+
+    @Test
+    public void launcherHoldsForForcedUpdateAndRoutesPastOptionalOne() {
+        JsonObject version = Backend.server.data.getAsJsonObject("version");
+        version.addProperty("versionCode", 7);
+        assertEquals(LoginActivity.class.getName(), next(Robolectric.buildActivity(StartActivity.class).setup().get()));
+
+        version.addProperty("force", true);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Backend.await(() -> start.getFragmentManager().findFragmentByTag("MyDialogFragment") != null);
+        assertEquals(View.GONE, Backend.dialog(start, R.id.tv_next).getVisibility());
+        assertNull(shadowOf(start).getNextStartedActivity());
+        assertFalse(start.isFinishing());
     }
 
     private static int visibleTabs(Intent main) {

@@ -81,11 +81,19 @@ public class MineTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static ActivityController<MainActivity> mine(String account) {
+    private static ActivityController<MainActivity> main(Intent intent) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, Backend.logIn(account)).setup();
-        main.get().findViewById(R.id.tv_mine).performClick();
-        Backend.await(() -> main.get().findViewById(R.id.ll_about) != null && main.get().findViewById(R.id.ll_about).isShown());
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    private static void openMine(MainActivity main) {
+        main.findViewById(R.id.tv_mine).performClick();
+        Backend.await(() -> main.findViewById(R.id.ll_about) != null && main.findViewById(R.id.ll_about).isShown());
+    }
+
+    private static ActivityController<MainActivity> mine(String account) {
+        ActivityController<MainActivity> main = main(Backend.logIn(account));
+        openMine(main.get());
         return main;
     }
 
@@ -115,30 +123,31 @@ public class MineTest {
     @Test
     @Config(qualifiers = "h1000dp")
     public void badgeCountsNewMessagesAndMessagesScreenMarksThemRead() {
-        ActivityController<MainActivity> controller = mine("dispatcher");
-        MainActivity main = controller.get();
-        View badge = main.findViewById(R.id.tv_count);
-        assertEquals(View.GONE, badge.getVisibility());
+        Intent intent = Backend.logIn("dispatcher");
         long now = System.currentTimeMillis();
         addMessage("103", "灾情反馈", now + 2);
         addMessage("102", "灾情结束", now + 1);
         addMessage("101", "调度订单", now);
-        controller.pause().resume();
-        Backend.await(() -> badge.getVisibility() == View.VISIBLE);
-        assertEquals("3", text(main, R.id.tv_count));
+        ActivityController<MainActivity> controller = main(intent);
+        MainActivity main = controller.get();
+        View monitorBadge = main.findViewById(R.id.tv_count);
+        Backend.await(() -> monitorBadge.getVisibility() == View.VISIBLE);
+        // The Mine tab is created after the count was posted, and shows it the first time.
+        openMine(main);
+        TextView badge = main.getSupportFragmentManager().findFragmentByTag("3").getView().findViewById(R.id.tv_count);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("3", badge.getText().toString());
 
         main.findViewById(R.id.ll_msg).performClick();
         MessageActivity messages = Backend.open(MessageActivity.class);
         RecyclerView list = messages.findViewById(R.id.rv_msg);
         Backend.await(() -> list.getAdapter() != null && list.getChildCount() > 5);
-        assertEquals(12, list.getAdapter().getItemCount());
-        int[] icons = {R.mipmap.msg_feedback, R.mipmap.msg_endding, R.mipmap.msg_order, 0, R.mipmap.msg_arrived, R.mipmap.msg_dispatch};
+        assertEquals(9, list.getAdapter().getItemCount());
+        int[] icons = {R.mipmap.msg_feedback, R.mipmap.msg_endding, R.mipmap.msg_order, R.mipmap.msg_arrived, R.mipmap.msg_dispatch, R.mipmap.msg_dispatch};
         for (int i = 0; i < icons.length; i++) {
             View row = list.getChildAt(i);
             assertEquals(i < 3, row.findViewById(R.id.iv_new).getVisibility() == View.VISIBLE);
-            if (icons[i] != 0) {
-                assertEquals(icons[i], shadowOf(((ImageView) row.findViewById(R.id.iv_type)).getDrawable()).getCreatedFromResId());
-            }
+            assertEquals(icons[i], shadowOf(((ImageView) row.findViewById(R.id.iv_type)).getDrawable()).getCreatedFromResId());
         }
         assertEquals(View.GONE, messages.findViewById(R.id.ll_empty).getVisibility());
 

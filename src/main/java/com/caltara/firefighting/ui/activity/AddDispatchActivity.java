@@ -75,6 +75,8 @@ public class AddDispatchActivity extends BaseActivity<ActivityAdddispatchBinding
         mBinding.tvAdd.setOnClickListener(v -> addItem());
         mBinding.llJia.setOnClickListener(v -> jia());
         mBinding.llJian.setOnClickListener(v -> jian());
+        // setOnClickListener makes confirm clickable; the empty first row must leave it unclickable.
+        refresh();
         // Keeps the hour count at least 1: an empty field or a plain "0" is rewritten to "1".
         // Setting the text here re-enters this watcher once with "1", which then takes the parse
         // branch.

@@ -1,6 +1,7 @@
 package com.caltara.firefighting.ui.activity;
 
 import com.soldafen.alguojian.appupdate.bean.UpdateBean;
+import com.soldafen.alguojian.appupdate.dialog.UpdateFragment;
 import com.caltara.base.base.BaseActivity;
 import com.caltara.base.utils.AppHelper;
 import com.caltara.firefighting.MainActivity;
@@ -53,8 +54,10 @@ public class StartActivity extends BaseActivity<ActivityStartBinding, ActivityVM
             checkLogin();
             return;
         }
-        // When a newer version exists nothing is routed here, so the user stays on this screen.
-        if (bean.getVersionCode() <= AppHelper.getVersionCode(this)) {
+        // A forced newer version holds this screen with the update dialog; an optional one routes on and the main screen offers it.
+        if (bean.getVersionCode() > AppHelper.getVersionCode(this) && bean.isForce()) {
+            UpdateFragment.show(this, bean, false);
+        } else {
             checkLogin();
         }
     }
