@@ -80,8 +80,9 @@ public class MapView extends View {
                 paint.setColor(line.color);
                 canvas.drawPath(path, paint);
             } else {
-                Point p = projection.toScreenLocation(((Marker) overlay).position);
-                Drawable icon = getContext().getDrawable(((Marker) overlay).icon.getResourceId());
+                Marker marker = (Marker) overlay;
+                Point p = projection.toScreenLocation(marker.position);
+                Drawable icon = getContext().getDrawable(marker.icon.getResourceId());
                 icon.setBounds(p.x - icon.getIntrinsicWidth() / 2, p.y - icon.getIntrinsicHeight() / 2,
                         p.x + (icon.getIntrinsicWidth() + 1) / 2, p.y + (icon.getIntrinsicHeight() + 1) / 2);
                 icon.draw(canvas);

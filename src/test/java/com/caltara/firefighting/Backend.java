@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -63,6 +65,26 @@ public final class Backend {
             return main[0] != null && UserUtil.getUserInfo() != null && UserUtil.getDeviceInfo() != null;
         });
         return main[0];
+    }
+
+    /**
+     * Waits for the next activity that from starts and returns its intent.
+     */
+    public static Intent next(Activity from) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /**
+     * A finger's tap at (x, y) in the view, which clicks only what is clickable; the main looper
+     * then runs what the tap posted.
+     */
+    public static void tap(View view, float x, float y) {
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -105,8 +104,7 @@ public class DeviceScreensTest {
 
     private static void tap(MapView view, Marker marker) {
         Point p = view.getMap().getProjection().toScreenLocation(marker.getPosition());
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, p.x, p.y, 0));
+        Backend.tap(view, p.x, p.y);
     }
 
     private static void search(SearchDeviceActivity screen, String text) {

@@ -292,16 +292,6 @@ public class DispatchTabTest {
         row((RecyclerView) popup(R.id.rv3), R.id.tv_name, leaf).performClick();
     }
 
-    /**
-     * A finger's tap, which clicks only a clickable view.
-     */
-    private static void tap(View view) {
-        long time = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void requestedEquipmentIsOrderedAndInTheHistory() {
         RecyclerView list = dispatchTab(3);
@@ -310,7 +300,7 @@ public class DispatchTabTest {
         RecyclerView rows = add.findViewById(R.id.rv_add);
         View more = add.findViewById(R.id.ll_add);
         Backend.await(() -> rows.getChildCount() == 1);
-        tap(add.findViewById(R.id.tv_confirm));
+        Backend.tap(add.findViewById(R.id.tv_confirm), 1, 1);
         add.getFragmentManager().executePendingTransactions();
         assertNull(add.getFragmentManager().findFragmentByTag("MyDialogFragment"));
         rows.getChildAt(0).findViewById(R.id.ll_devices).performClick();
@@ -379,9 +369,7 @@ public class DispatchTabTest {
         ViewGroup pages = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.banner_device)).getChildAt(0);
         for (Marker car : vehicles(map)) {
             Point at = map.getProjection().toScreenLocation(car.getPosition());
-            long t = SystemClock.uptimeMillis();
-            mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
-            mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, at.x, at.y, 0));
+            Backend.tap(mapView, at.x, at.y);
             Backend.await(() -> detail.findViewById(R.id.banner_device).getVisibility() == View.VISIBLE);
         }
         Backend.await(() -> texts(pages, R.id.tv_no).containsAll(Arrays.asList("湘A·F4002", "湘A·F7002")));

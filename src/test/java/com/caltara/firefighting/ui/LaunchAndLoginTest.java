@@ -35,9 +35,7 @@ public class LaunchAndLoginTest {
     }
 
     private static String next(StartActivity start) {
-        Intent[] next = new Intent[1];
-        Backend.await(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
-        return next[0].getComponent().getClassName();
+        return Backend.next(start).getComponent().getClassName();
     }
 
     @Test

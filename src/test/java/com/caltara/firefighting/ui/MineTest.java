@@ -67,12 +67,6 @@ public class MineTest {
         Backend.start();
     }
 
-    private static Intent next(Activity from) {
-        Intent[] next = new Intent[1];
-        Backend.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -105,7 +99,7 @@ public class MineTest {
         Class<?>[] screens = {MessageActivity.class, ProductActivity.class, FeedbackActivity.class, SettingActivity.class};
         for (int i = 0; i < rows.length; i++) {
             main.findViewById(rows[i]).performClick();
-            assertEquals(screens[i].getName(), next(main).getComponent().getClassName());
+            assertEquals(screens[i].getName(), Backend.next(main).getComponent().getClassName());
         }
         main.findViewById(R.id.ll_about).performClick();
         assertEquals("关于我们", text(Backend.open(AboutUsActivity.class), R.id.tv_title));
@@ -227,7 +221,7 @@ public class MineTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_next).getVisibility());
         dialog.findViewById(R.id.btn).performClick();
 
-        Intent install = next(setting);
+        Intent install = Backend.next(setting);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         String name = install.getData().getLastPathSegment();
@@ -280,7 +274,7 @@ public class MineTest {
         type(change, R.id.et_repwd, "654321");
         confirm.performClick();
         Backend.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        Activity succeeded = Robolectric.buildActivity(ChangePwdSucceedActivity.class, next(change)).setup().get();
+        Activity succeeded = Robolectric.buildActivity(ChangePwdSucceedActivity.class, Backend.next(change)).setup().get();
         succeeded.findViewById(R.id.tv_login).performClick();
         LoginActivity login = Backend.open(LoginActivity.class);
         assertFalse(login.isFinishing());
@@ -291,7 +285,7 @@ public class MineTest {
         Backend.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         type(login, R.id.et_pwd, "654321");
         login.findViewById(R.id.tv_login).performClick();
-        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), Backend.next(login).getComponent().getClassName());
     }
 
     @Test

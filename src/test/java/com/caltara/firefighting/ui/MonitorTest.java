@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -114,8 +113,7 @@ public class MonitorTest {
         for (Marker marker : map.getMarkers()) {
             if ("湘A·F7001".equals(name(marker))) {
                 Point p = map.getProjection().toScreenLocation(marker.getPosition());
-                mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
-                mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, p.x, p.y, 0));
+                Backend.tap(mapView, p.x, p.y);
             }
         }
         View page = (View) found(main.findViewById(R.id.banner_device), "湘A·F7001").getParent().getParent();
