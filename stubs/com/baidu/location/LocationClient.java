@@ -4,7 +4,7 @@
  * LocationManager (GPS, else network, else fused), converts WGS-84 to GCJ-02 when the option's
  * coordinate type is "gcj02", fills the address and city from the gazetteer when asked, and
  * delivers on the main thread to every registered listener, once or every scan span (>= 1000 ms),
- * until stop(). While no position is known it looks again each second.
+ * until stop(); an unregistered listener hears no more. While no position is known it looks again each second.
  */
 package com.baidu.location;
 
@@ -42,6 +42,10 @@ public class LocationClient {
 
     public void registerLocationListener(BDAbstractLocationListener listener) {
         listeners.add(listener);
+    }
+
+    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
+        listeners.remove(listener);
     }
 
     public void start() {

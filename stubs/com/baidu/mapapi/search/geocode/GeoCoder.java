@@ -2,7 +2,7 @@
  * Stand-in for the Baidu search SDK's GeoCoder (com.baidu.mapapi.search.geocode), which no
  * registry serves. reverseGeoCode answers from the gazetteer: the nearest place's address and city
  * code, and the places within the radius as the POI list. The result is posted to the main thread;
- * a point outside the gazetteer gives RESULT_NOT_FOUND.
+ * a point outside the gazetteer gives RESULT_NOT_FOUND. After destroy() no result is delivered.
  */
 package com.baidu.mapapi.search.geocode;
 
@@ -41,5 +41,10 @@ public class GeoCoder {
             }
         });
         return true;
+    }
+
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        listener = null;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Baidu search SDK's SuggestionSearch (com.baidu.mapapi.search.sug), which no
  * registry serves: the gazetteer places whose name contains the keyword (in the city, when one is
- * given), posted to the main thread.
+ * given), posted to the main thread. After destroy() no result is delivered.
  */
 package com.baidu.mapapi.search.sug;
 
@@ -44,5 +44,10 @@ public class SuggestionSearch {
             }
         });
         return true;
+    }
+
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        listener = null;
     }
 }
