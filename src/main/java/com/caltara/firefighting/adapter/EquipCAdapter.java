@@ -48,10 +48,10 @@ public class EquipCAdapter extends BaseAdapter<EquipListBean, ItemEquipcBinding>
             }
         }
 
-        // If category 2 is missing, the civil count text is not reset and may keep a recycled
-        // row's value.
         if(hashMap.containsKey(2))
             binding.tvCivilCount.setText(hashMap.get(2) + "");
+        else
+            binding.tvCivilCount.setText("0");
         if(hashMap.containsKey(1)) {
             binding.llFirefighting.setVisibility(View.VISIBLE);
             binding.tvFirefightingCount.setText(hashMap.get(1) + "");

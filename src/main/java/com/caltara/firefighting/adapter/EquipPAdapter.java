@@ -58,6 +58,8 @@ public class EquipPAdapter extends BaseAdapter<EquipListBean, ItemEquippBinding>
 
         if(hashMap.containsKey(2))
             binding.tvCivilCount.setText(hashMap.get(2) + "");
+        else
+            binding.tvCivilCount.setText("0");
         if(hashMap.containsKey(1)) {
             binding.llFirefighting.setVisibility(View.VISIBLE);
             binding.tvFirefightingCount.setText(hashMap.get(1) + "");

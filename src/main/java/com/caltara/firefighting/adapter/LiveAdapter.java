@@ -29,11 +29,13 @@ public class LiveAdapter extends BaseAdapter<LiveBean, ItemLiveBinding> {
         // This cast assumes the RecyclerView uses a GridLayoutManager.
         GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) binding.llLive.getLayoutParams();
         // Even positions get an inner right margin and odd ones a left margin, making a 6-unit gap
-        // between the columns. The other margin is never reset, so a recycled view can keep both.
+        // between the columns; the other margin is reset for a recycled view.
         if(position % 2 == 0) {
             layoutParams.rightMargin = 3;
+            layoutParams.leftMargin = 0;
         } else {
             layoutParams.leftMargin = 3;
+            layoutParams.rightMargin = 0;
         }
         binding.llLive.setLayoutParams(layoutParams);
 

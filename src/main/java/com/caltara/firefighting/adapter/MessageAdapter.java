@@ -34,8 +34,7 @@ public class MessageAdapter extends BaseAdapter<MessageBean, ItemMessageBinding>
             binding.ivNew.setVisibility(View.VISIBLE);
         else
             binding.ivNew.setVisibility(View.GONE);
-        // The icon is chosen by exact title; an unknown title keeps the recycled icon and a null
-        // title throws.
+        // The icon is chosen by exact title; an unknown title shows none and a null title throws.
         switch (item.getTitle()) {
             case "调度车辆":
                 binding.ivType.setImageResource(R.mipmap.msg_dispatch);
@@ -51,6 +50,9 @@ public class MessageAdapter extends BaseAdapter<MessageBean, ItemMessageBinding>
                 break;
             case "灾情结束":
                 binding.ivType.setImageResource(R.mipmap.msg_endding);
+                break;
+            default:
+                binding.ivType.setImageDrawable(null);
                 break;
         }
         // The timestamp is formatted to the second.

@@ -55,7 +55,6 @@ public class OperateAdapter extends BaseAdapter<OperateBean, ItemOperateBinding>
 
         HashMap<Integer, SelectDeviceBean> hashMap = UserUtil.getHashMap();
 
-        // If there are no dispatch entries, tvDev is not set and may keep a recycled row's text.
         if(item.getDispatchMsg() != null && item.getDispatchMsg().size() > 0) {
             List<OperateBean.DispatchMsgBean> dispatchMsg = item.getDispatchMsg();
             String dev = "";
@@ -73,6 +72,8 @@ public class OperateAdapter extends BaseAdapter<OperateBean, ItemOperateBinding>
                     dev = dev + ppType + "-" + pType + "-" + type + "  " + dispatchMsg.get(i).getNumber() + "辆\n";
             }
             binding.tvDev.setText(dev);
+        } else {
+            binding.tvDev.setText("");
         }
 
         if(StringUtil.isEmpty(item.getRemarks())) {

@@ -1,6 +1,7 @@
 package com.caltara.firefighting.adapter;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.caltara.base.base.BaseAdapter;
@@ -35,9 +36,11 @@ public class SelectDevice1Adapter extends BaseAdapter<SelectDeviceBean, ItemDevi
         }
 
         // Row 0 is drawn in a fixed gray and never takes selection, so setSelect(0) highlights
-        // nothing.
+        // nothing; a recycled view gets the selectable colours back.
+        binding.tvName.setTextColor(ContextCompat.getColorStateList(mContext, R.color.sel_red));
         if(position == 0) {
             binding.tvName.setTextColor(AppHelper.getColor(R.color.gray_ded));
+            binding.tvName.setSelected(false);
         } else if(sel == position) {
             binding.tvName.setSelected(true);
         } else {
