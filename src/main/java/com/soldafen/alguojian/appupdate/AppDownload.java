@@ -122,7 +122,12 @@ public class AppDownload {
 	}
 
 	public void startUpdate() {
-		DownloadAppUtils.download(activity, apkPath, serverVersionName, updateProgressCallBack, null);
+		EnforceUpdateProgressDialog enforceUpdateProgressDialog = null;
+		if (enforceUpdate) {
+			enforceUpdateProgressDialog = new EnforceUpdateProgressDialog(activity);
+			enforceUpdateProgressDialog.show();
+		}
+		judgmentIsWifi(enforceUpdateProgressDialog);
 	}
 
 	private void judgmentIsWifi(EnforceUpdateProgressDialog enforceUpdateProgressDialog) {
@@ -132,7 +137,7 @@ public class AppDownload {
 	                    }
 	                    DownloadAppUtils.download(activity, apkPath, serverVersionName, updateProgressCallBack, enforceUpdateProgressDialog);
 	        } else {
-			new ConfirmDialog(activity, "目前手机不是WiFi状态\\n确认是否继续下载更新？", new ClickCallback() {
+			new ConfirmDialog(activity, "目前手机不是WiFi状态\n确认是否继续下载更新？", new ClickCallback() {
 				@Override
 				public void cancel() {
 					if (enforceUpdateProgressDialog!=null){

@@ -44,10 +44,10 @@ class DownloadAppUtils {
 
 						@Override
 						protected void progress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+							int progress = totalBytes > 0 ? (int) (soFarBytes * 100.0 / (double) totalBytes) : 0;
 							if(enforceUpdateProgressDialog!=null){
-								enforceUpdateProgressDialog.setProgress((int)(soFarBytes * 100.0 / (double)totalBytes));
+								enforceUpdateProgressDialog.setProgress(progress);
 							}
-							int progress = (int) (soFarBytes * 100.0 / (double) totalBytes);
 							updateProgressCallBack.downloadProgress(progress);
 							send(context,progress,serverVersionName);
 						}
@@ -70,7 +70,7 @@ class DownloadAppUtils {
 						protected void error(BaseDownloadTask task, Throwable e) {
 							// no progress report: 100 would start the install of a missing file
 							if(enforceUpdateProgressDialog!=null){
-								enforceUpdateProgressDialog.setProgress(100);
+								enforceUpdateProgressDialog.dismiss();
 							}
 
 							System.out.println("----下载出错了" + e.toString());

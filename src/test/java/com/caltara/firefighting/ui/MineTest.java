@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.DialogFragment;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -51,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -220,6 +222,11 @@ public class MineTest {
         assertEquals("1. 地图性能优化\n2. 修复已知问题", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_next).getVisibility());
         dialog.findViewById(R.id.btn).performClick();
+        // Not on Wi-Fi: the download waits for a yes.
+        Dialog mobile = ShadowDialog.getLatestDialog();
+        assertEquals("目前手机不是WiFi状态\n确认是否继续下载更新？", ((TextView) mobile.findViewById(R.id.content)).getText().toString());
+        assertNull(shadowOf(setting).getNextStartedActivity());
+        mobile.findViewById(R.id.dialog_confirm_sure).performClick();
 
         Intent install = Backend.next(setting);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -251,6 +258,7 @@ public class MineTest {
         View dialog = updateDialog(setting).getView();
         assertEquals(View.GONE, dialog.findViewById(R.id.tv_next).getVisibility());
         dialog.findViewById(R.id.btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_sure).performClick();
         // The error reaches the app's listener through the main looper right after the task ends.
         int[] steps = {0};
         Backend.await(() -> over.get() && ++steps[0] > 20);
