@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationManager;
@@ -27,6 +28,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Polyline;
+import com.baidu.mapapi.model.LatLng;
 import com.caltara.firefighting.Backend;
 import com.caltara.firefighting.MainActivity;
 import com.caltara.firefighting.R;
@@ -46,7 +48,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -211,7 +215,8 @@ public class DispatchTabTest {
 
     @Test
     public void nextNeedsNameTypeAndAddressAndDoneAnElevenDigitMobile() {
-        AddDisasterActivity add = Robolectric.buildActivity(AddDisasterActivity.class).setup().get();
+        ActivityController<AddDisasterActivity> screen = Robolectric.buildActivity(AddDisasterActivity.class).setup();
+        AddDisasterActivity add = screen.get();
         View next = add.findViewById(R.id.tv_right);
         type(add, R.id.et_name, "测试火灾");
         add.findViewById(R.id.tv_type).performClick();
@@ -236,6 +241,47 @@ public class DispatchTabTest {
         assertTrue(next.isClickable());
         type(add, R.id.et_mobile, "138000011");
         assertFalse(next.isClickable());
+
+        // The phone has no fix yet; leaving the screen ends the search for one.
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    /**
+     * Answers the screen's location request with no.
+     */
+    private static void denyLocation(Activity screen) {
+        Backend.next(screen); // the permission request
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        awaitToast("请打开定位权限");
+    }
+
+    @Test
+    public void withoutLocationAPickedAddressServesAndTheMapButtonsStayQuiet() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        AddDisasterActivity add = Robolectric.buildActivity(AddDisasterActivity.class).setup().get();
+        denyLocation(add);
+        type(add, R.id.et_name, "测试火灾");
+        add.findViewById(R.id.tv_type).performClick();
+        popup(R.id.tv_fire).performClick();
+        add.findViewById(R.id.ll_search).performClick();
+        shadowOf(add).receiveResult(Backend.next(add), 555, new Intent().putExtra("address",
+                new SelectAddressBean("五一广场", "湖南省长沙市芙蓉区五一大道与黄兴中路交叉口", 112.977, 28.1963)));
+        assertEquals("湖南省长沙市芙蓉区五一大道与黄兴中路交叉口", ((TextView) add.findViewById(R.id.tv_address)).getText().toString());
+        assertTrue(add.findViewById(R.id.tv_right).isClickable());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisasterDetailActivity.class).putExtra("name", "测试火灾")
+                .putExtra("point", new LatLng(28.1963, 112.977)).putExtra("id", "1").putExtra("category", "火灾").putExtra("type", 1);
+        DisasterDetailActivity detail = Robolectric.buildActivity(DisasterDetailActivity.class, intent).setup().get();
+        denyLocation(detail);
+        for (int id : new int[]{R.id.fab_change, R.id.fab_change, R.id.fab_screen, R.id.cv, R.id.ll_satellite, R.id.ll_traffic}) {
+            detail.findViewById(id).performClick();
+        }
     }
 
     @Test
@@ -376,6 +422,15 @@ public class DispatchTabTest {
         assertEquals("前往中", texts(row(pages, R.id.tv_no, "湘A·F4002"), R.id.tv_state).get(0));
         assertEquals("1小时0分钟", texts(row(pages, R.id.tv_no, "湘A·F4002"), R.id.tv_hour).get(0));
         assertEquals("已到达", texts(row(pages, R.id.tv_no, "湘A·F7002"), R.id.tv_state).get(0));
+
+        JsonObject mixer = new JsonObject(); // a 租赁搅拌车 sent too, drawn with the reversed mixer icon
+        mixer.addProperty("equipId", "E1026");
+        mixer.addProperty("disasterId", 1);
+        mixer.addProperty("goTime", System.currentTimeMillis());
+        mixer.addProperty("isArrive", 0);
+        Backend.server.data.getAsJsonArray("dispatches").add(mixer);
+        EventBus.getDefault().post("refreshcar");
+        Backend.await(() -> vehicles(map).stream().anyMatch(m -> m.getIcon().getResourceId() == R.mipmap.jiaobanche_r));
     }
 
     private static List<Marker> vehicles(BaiduMap map) {

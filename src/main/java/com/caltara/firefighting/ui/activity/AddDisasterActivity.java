@@ -402,7 +402,9 @@ public class AddDisasterActivity extends BaseActivity<ActivityAdddisasterBinding
         // Same zoom 16 as the location fix; the animation also triggers a reverse lookup. On step
         // 1 its result overwrites the picked text when it arrives.
         builder.target(ll).zoom(16.0f);
-        mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
+        if (mBaiduMap != null) {
+            mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
+        }
 
         if (address != null && !StringUtil.isEmpty(address.getAddress())) {
             mBinding.tvAddress.setText(address.getAddress());
@@ -410,6 +412,7 @@ public class AddDisasterActivity extends BaseActivity<ActivityAdddisasterBinding
             // away.
             mBinding.tvAddress.setSelection(address.getAddress().length());
             addressDetail = address.getAddress();
+            checkClickable();
         }
     }
 
@@ -459,4 +462,13 @@ public class AddDisasterActivity extends BaseActivity<ActivityAdddisasterBinding
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mCoder.destroy();
+        }
+    }
 }

@@ -143,7 +143,7 @@ public class DisasterDetailActivity extends BaseActivity<ActivityDisasterBinding
         });
 
         // The map, geocoder and filter popup are set up only after location permission is granted.
-        // Without it, mBaiduMap stays null and the later map calls have no map to use.
+        // Without it, mBaiduMap stays null and the map buttons do nothing.
         new RxPermissions(getActivity()).request(android.Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(b -> {
             if (b) {
                 initMap();
@@ -190,6 +190,9 @@ public class DisasterDetailActivity extends BaseActivity<ActivityDisasterBinding
         searchCars();
     }
     public void clickSatellite(View view){
+        if (mBaiduMap == null) {
+            return;
+        }
         if (isSatellite) {
             mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);//设置为白天模式
             mBinding.ivSatellite.setSelected(false);
@@ -206,6 +209,9 @@ public class DisasterDetailActivity extends BaseActivity<ActivityDisasterBinding
      * is off.
      */
     public void clickTraffic(View view){
+        if (mBaiduMap == null) {
+            return;
+        }
         if (isTraffic) {
             mBaiduMap.setTrafficEnabled(false);
             isTraffic = false;
@@ -268,7 +274,7 @@ public class DisasterDetailActivity extends BaseActivity<ActivityDisasterBinding
             case "bengche-R":
                 res = R.mipmap.bengche_r;
                 break;
-            case "jiaobanc -R":
+            case "jiaobanche-R":
                 res = R.mipmap.jiaobanche_r;
                 break;
             case "xuanwazuan-R":
@@ -294,15 +300,19 @@ public class DisasterDetailActivity extends BaseActivity<ActivityDisasterBinding
     }
 
     public void searchCars() {
+        if (mBaiduMap == null) {
+            return;
+        }
         // The disaster marker is drawn before every search. Map-wide clears happen elsewhere
-        // (initCarList, the empty-type branch), so the marker is re-added whenever cars are
-        // reloaded.
+        // (initCarList, the empty-type branch, which draws it again), so the marker is re-added
+        // whenever cars are reloaded.
         createMarkerPoint();
         if (isAll) {
             // An empty selection clears every overlay instead of querying, so no cars are shown
             // while no type is picked.
             if (StringUtil.isEmpty(carType)) {
                 mBaiduMap.clear();
+                createMarkerPoint();
             }else{
                     LatLng pointRb = getSite(3);
                     LatLng pointLt = getSite(2);
@@ -998,6 +1008,9 @@ public class DisasterDetailActivity extends BaseActivity<ActivityDisasterBinding
         // offsets by half the height difference between the filter button and the anchor.
         int offsetX = AppHelper.dip2px(20) - v.getWidth() / 2;
         int offsetY = (mBinding.fabScreen.getHeight() - v.getHeight()) / 2;
+        if (screenPop == null) {
+            return;
+        }
         screenPop.showAtAnchorView(v, 2, 4, offsetX, offsetY);
     }
 
@@ -1067,6 +1080,9 @@ public class DisasterDetailActivity extends BaseActivity<ActivityDisasterBinding
             adapter.setDef();
             tvAll.setText("全选");
             carType = adapter.getSelectId();
+            if (!StringUtil.isEmpty(carType)) {
+                carType = carType.substring(0, carType.length() - 1);
+            }
             searchCars();
         }
     }
@@ -1074,5 +1090,13 @@ public class DisasterDetailActivity extends BaseActivity<ActivityDisasterBinding
     @Override
     public void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCoder != null) {
+            mCoder.destroy();
+        }
     }
 }
