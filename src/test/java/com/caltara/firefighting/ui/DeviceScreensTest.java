@@ -1,12 +1,15 @@
 package com.caltara.firefighting.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -16,13 +19,17 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.model.LatLng;
 import com.caltara.firefighting.Backend;
 import com.caltara.firefighting.R;
 import com.caltara.firefighting.ui.activity.DeviceNumActivity;
 import com.caltara.firefighting.ui.activity.EquipActivity;
+import com.caltara.firefighting.ui.activity.SearchAddressActivity;
 import com.caltara.firefighting.ui.activity.SearchAddressResActivity;
+import com.caltara.firefighting.ui.activity.SearchDevActivity;
 import com.caltara.firefighting.ui.activity.SearchDevResActivity;
 import com.caltara.firefighting.ui.activity.SearchDeviceActivity;
+import com.caltara.firefighting.utils.UserUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -37,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceScreensTest {
@@ -110,6 +118,20 @@ public class DeviceScreensTest {
     private static void search(SearchDeviceActivity screen, String text) {
         ((TextView) screen.findViewById(R.id.et_search)).setText(text);
         screen.findViewById(R.id.tv_search).performClick();
+    }
+
+    private static void deviceMode(SearchDeviceActivity screen) {
+        screen.findViewById(R.id.ll_type).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_dev).performClick();
+    }
+
+    /**
+     * The address result screen for a place near nothing, in Beijing.
+     */
+    private static SearchAddressResActivity farAddressResult() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchAddressResActivity.class)
+                .putExtra("address", "北京").putExtra("point", new LatLng(39.9, 116.4));
+        return Robolectric.buildActivity(SearchAddressResActivity.class, intent).setup().get();
     }
 
     @Test
@@ -200,8 +222,7 @@ public class DeviceScreensTest {
     @Test
     public void deviceSearchOpensTheVehiclesCardAndAnUnknownNumberNothing() {
         SearchDeviceActivity screen = Robolectric.buildActivity(SearchDeviceActivity.class).setup().get();
-        screen.findViewById(R.id.ll_type).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_dev).performClick();
+        deviceMode(screen);
         search(screen, "湘A·X9999");
         Backend.await(() -> "搜索不到相关设备".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(screen).getNextStartedActivity());
@@ -221,5 +242,58 @@ public class DeviceScreensTest {
         shown(card, "年限：6年");
         result.findViewById(R.id.tv_info).performClick();
         assertEquals("E1011", shadowOf(result).getNextStartedActivity().getStringExtra("deviceId"));
+
+        car("E1011").addProperty("lat", 28.21);
+        result.findViewById(R.id.fab_ref).performClick();
+        Backend.await(() -> map.getMap().getMarkers().stream().anyMatch(m -> m.getPosition().latitude > 28.205));
+        assertEquals(1, map.getMap().getMarkers().size());
+    }
+
+    @Test
+    public void aHistoryTagSearchesTheNumberItShows() {
+        for (Class<? extends Activity> cls : Arrays.asList(SearchDeviceActivity.class, SearchDevActivity.class)) {
+            UserUtil.saveDevHistory(new ArrayList<>(Arrays.asList("湘A·F7001", "湘A·F7002")));
+            Activity screen = Robolectric.buildActivity(cls).setup().get();
+            if (screen instanceof SearchDeviceActivity) {
+                deviceMode((SearchDeviceActivity) screen);
+            }
+            for (String number : new String[]{"湘A·F7002", "湘A·F7001"}) {
+                shown(screen.findViewById(R.id.fl_history), number).performClick();
+                assertEquals(number, Backend.next(screen).getStringExtra("name"));
+            }
+        }
+    }
+
+    @Test
+    public void searchScreensStopLocatingWhenClosed() {
+        for (Class<? extends Activity> cls : Arrays.asList(SearchDeviceActivity.class, SearchAddressActivity.class)) {
+            Robolectric.buildActivity(cls).setup().pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+        }
+    }
+
+    @Test
+    public void theAddressMarkerWithNoCarsAroundOpensNothing() {
+        SearchAddressResActivity screen = farAddressResult();
+        MapView map = screen.findViewById(R.id.bmap_view);
+        Backend.await(() -> !map.getMap().getMarkers().isEmpty());
+        tap(map, map.getMap().getMarkers().get(0));
+        assertEquals(View.GONE, screen.findViewById(R.id.banner_device).getVisibility());
+    }
+
+    @Test
+    public void mapButtonsDoNothingWhenLocationIsRefused() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        SearchAddressResActivity screen = farAddressResult();
+        Backend.await(() -> shadowOf(screen).getLastRequestedPermission() != null);
+        String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+        screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode, asked,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        Backend.await(() -> "请打开定位权限".equals(ShadowToast.getTextOfLatestToast()));
+        for (int id : new int[]{R.id.fab_screen, R.id.cv, R.id.ll_satellite, R.id.ll_traffic}) {
+            screen.findViewById(id).performClick();
+        }
+        assertFalse(screen.findViewById(R.id.iv_satellite).isSelected());
     }
 }

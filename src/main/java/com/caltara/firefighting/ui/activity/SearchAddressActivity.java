@@ -86,8 +86,7 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchaddressBin
             @Override
             public void onClick(View view) {
                 // Stored in a field because the reverse-geocode callback reads it later to rank
-                // results. A new search changes the ranking of replies still in flight from the
-                // previous one.
+                // results. Replies still in flight from the previous search are dropped.
                 keyword = mBinding.etSearch.getText().toString().trim();
                 if (StringUtil.isEmpty(keyword)) {
                     toast("请输入搜索内容");
@@ -160,11 +159,13 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchaddressBin
     }
 
     /**
-     * A new GeoCoder and SuggestionSearch are made on every search, and earlier instances are not
-     * released. If location has not arrived yet, city is still null in the suggestion request.
+     * A new GeoCoder and SuggestionSearch are made on every search, and the earlier instances are
+     * released first, so their late replies are dropped. If location has not arrived yet, the
+     * suggestion request goes with an empty city.
      */
     private void search(String s) {
         poiHashMap.clear();
+        releaseSearch();
         mCoder = GeoCoder.newInstance();
         /*设置逆地理编码结果回调*/
         mCoder.setOnGetGeoCodeResultListener(geolistener);
@@ -175,7 +176,24 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchaddressBin
         mSuggestionSearch.setOnGetSuggestionResultListener(mlistener);
         // Results arrive asynchronously in mlistener. Each suggestion with coordinates then
         // triggers its own reverse-geocode request, so one search can refresh the list many times.
-        mSuggestionSearch.requestSuggestion((new SuggestionSearchOption().city(city).keyword(s)));
+        mSuggestionSearch.requestSuggestion((new SuggestionSearchOption().city(city == null ? "" : city).keyword(s)));
+    }
+
+    private void releaseSearch() {
+        if (mCoder != null) {
+            mCoder.destroy();
+            mPoiSearch.destroy();
+            mSuggestionSearch.destroy();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        releaseSearch();
+        super.onDestroy();
     }
 
     /**
@@ -189,6 +207,10 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchaddressBin
          */
         @Override
         public void onGetSuggestionResult(SuggestionResult suggestionResult) {
+            if (suggestionResult == null || suggestionResult.getAllSuggestions() == null) {
+                toast("搜索不到相关地址");
+                return;
+            }
             LogUtil.i(suggestionResult.getAllSuggestions().toString());
             for (int i = 0; i < suggestionResult.getAllSuggestions().size(); i++) {
                 LogUtil.i(suggestionResult.getAllSuggestions().get(i).toString());
@@ -306,8 +328,9 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchaddressBin
             //此处的BDLocation为定位结果信息类，通过它的各种get方法可获取定位相关的结果
             double lantitude = location.getLatitude();    //获取纬度信息
             double longitude = location.getLongitude();    //获取经度信息
-            // The scan span is 1000 ms and auto notify mode is set, so this can fire repeatedly.
-            // Each call overwrites city, and the value is used by the next suggestion search.
+            // The scan span is 1000 ms and auto notify mode is set, so this fires repeatedly until
+            // the screen is destroyed. Each call overwrites city, and the value is used by the
+            // next suggestion search.
             city = location.getCity();
             LogUtil.i("当前城市" + city);
             LogUtil.i(lantitude + "---" + longitude + location.getAddrStr());

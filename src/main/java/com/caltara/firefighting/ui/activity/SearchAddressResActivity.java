@@ -116,8 +116,8 @@ public class SearchAddressResActivity extends BaseActivity<ActivitySearchaddress
         setTitle(address);
 
         // The map, geocoder and filter popup are only created once coarse location is granted. If
-        // it is refused, mBaiduMap and screenPop stay null, and every click handler below depends
-        // on them.
+        // it is refused, mBaiduMap and screenPop stay null, and the click handlers below do
+        // nothing.
         new RxPermissions(getActivity())
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(aBoolean -> {
@@ -131,7 +131,7 @@ public class SearchAddressResActivity extends BaseActivity<ActivitySearchaddress
 
 
 
-        // Listeners are set here, after the permission request, but they only work once initMap
+        // Listeners are set here, after the permission request, but they do nothing until initMap
         // has run.
         mBinding.fabScreen.setOnClickListener(v -> clickScreen(v));
         mBinding.cv.setOnClickListener(v -> clickRef(v));
@@ -141,6 +141,9 @@ public class SearchAddressResActivity extends BaseActivity<ActivitySearchaddress
     }
 
     public void clickRef(View v) {
+        if (mBaiduMap == null) {
+            return;
+        }
         mBinding.cv.setVisibility(View.GONE);
         searchCars();
 
@@ -153,6 +156,9 @@ public class SearchAddressResActivity extends BaseActivity<ActivitySearchaddress
      * @param view
      */
     public void clickSatellite(View view) {
+        if (mBaiduMap == null) {
+            return;
+        }
         if (!isSatellite) {
             mBaiduMap.setMapType(BaiduMap.MAP_TYPE_SATELLITE);
             isSatellite = true;
@@ -170,6 +176,9 @@ public class SearchAddressResActivity extends BaseActivity<ActivitySearchaddress
      * @param view
      */
     public void clickTraffic(View view) {
+        if (mBaiduMap == null) {
+            return;
+        }
         // The selected state of ivTraffic is the inverse of isTraffic: selected means traffic is
         // off. Traffic starts enabled in initMap, so the icon starts unselected.
         if (!isTraffic) {
@@ -189,6 +198,9 @@ public class SearchAddressResActivity extends BaseActivity<ActivitySearchaddress
      * @param view
      */
     public void clickScreen(View view) {
+        if (screenPop == null) {
+            return;
+        }
 
         // Centres the popup arrow on the button: it sits 20dp in from the popup edge, so shift
         // left by half the anchor width.
@@ -361,10 +373,11 @@ public class SearchAddressResActivity extends BaseActivity<ActivitySearchaddress
     public void searchCars() {
 
         // The searched-address marker is drawn first. With no car type the whole map is cleared,
-        // that marker included, and no request is sent.
+        // the marker is drawn again, and no request is sent.
         createMarkerPoint();
         if(StringUtil.isEmpty(carType)) {
             mBaiduMap.clear();
+            createMarkerPoint();
             return;
         }
 
@@ -410,8 +423,12 @@ public class SearchAddressResActivity extends BaseActivity<ActivitySearchaddress
             //默认
             adapter.setDef();
             tvAll.setText("全选");
-            // The default selection is searched at once, without waiting for the user to confirm.
+            // The default selection is searched at once, without waiting for the user to confirm,
+            // its trailing separator dropped as on confirm.
             carType = adapter.getSelectId();
+            if(!StringUtil.isEmpty(carType)) {
+                carType = carType.substring(0,carType.length()-1);
+            }
             searchCars();
         }
     }
@@ -594,6 +611,10 @@ public class SearchAddressResActivity extends BaseActivity<ActivitySearchaddress
 
     @Override
     public boolean onMarkerClick(Marker marker) {
+        // Before any car has been drawn there is no car to show for the address marker.
+        if (pointList == null) {
+            return false;
+        }
 
         mBinding.bannerDevice.setVisibility(View.VISIBLE);
 
@@ -879,6 +900,14 @@ public class SearchAddressResActivity extends BaseActivity<ActivitySearchaddress
         return resultPoint;
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (mCoder != null) {
+            mCoder.destroy();
+        }
+        super.onDestroy();
+    }
 
     public void clickDev(View v) {
 

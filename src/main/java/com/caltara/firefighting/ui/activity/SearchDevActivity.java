@@ -113,8 +113,9 @@ public class SearchDevActivity extends BaseActivity<ActivitySearchdevBinding, Ac
         }
         devHistory.add(0, keyword);
         // The history is saved right after the request is sent, whether or not the search
-        // succeeds. The tags on screen refresh only in onResume.
+        // succeeds, and the tags are redrawn in the new order.
         UserUtil.saveDevHistory(devHistory);
+        getHistory();
     }
 
     public void refresh() {
@@ -144,8 +145,8 @@ public class SearchDevActivity extends BaseActivity<ActivitySearchdevBinding, Ac
         mBinding.flHistory.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                // beans is the same list as devHistory, and searchAddressOrDev reorders it. The
-                // tag positions shown go stale until getHistory runs again.
+                // beans is the same list as devHistory, and searchAddressOrDev reorders it and
+                // redraws the tags, so positions stay in step.
                 searchAddressOrDev(beans.get(position));
                 return false;
             }

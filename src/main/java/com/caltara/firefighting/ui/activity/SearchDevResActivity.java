@@ -129,10 +129,11 @@ public class SearchDevResActivity extends BaseActivity<ActivitySearchdevresBindi
     }
 
     /**
-     * Called with each search result. It recentres the map, rebuilds the card and adds a new
-     * marker; markers from earlier refreshes are not cleared here.
+     * Called with each search result. It clears the marker and window of the previous result,
+     * recentres the map, rebuilds the card and adds a new marker.
      */
     public void searchDevRes(SearchDevResBean search) {
+        mBaiduMap.clear();
         //移到对应的位置
         LatLng point = new LatLng(search.getLat(), search.getLng());
         //设置状态
@@ -368,6 +369,14 @@ public class SearchDevResActivity extends BaseActivity<ActivitySearchdevresBindi
         // The map must be set up first: initDevInfo's result uses mBaiduMap and mCoder.
         initMap();
         initDevInfo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCoder != null) {
+            mCoder.destroy();
+        }
+        super.onDestroy();
     }
 
     public void initDevInfo() {

@@ -197,9 +197,9 @@ public class SearchDeviceActivity extends BaseActivity<ActivitySearchdeviceBindi
                 devHistory.remove(9);
             }
             devHistory.add(0, s);
-            // Unlike the address branch, getHistory is not called here, so the device tags on
-            // screen only update on the next refresh, such as onResume.
+            // As in the address branch, the tags are redrawn in the new order.
             UserUtil.saveDevHistory(devHistory);
+            getHistory();
         }
     }
 
@@ -238,7 +238,7 @@ public class SearchDeviceActivity extends BaseActivity<ActivitySearchdeviceBindi
 
     public void location() {
         // Location is requested only after the fine location permission is granted. Without it,
-        // city stays null and address suggestions are requested without a city.
+        // city stays null and address suggestions are requested with an empty city.
         new RxPermissions(this).request(Manifest.permission.ACCESS_FINE_LOCATION).subscribe(result -> {
             if (result) {
                 initLocationOption();
@@ -250,7 +250,7 @@ public class SearchDeviceActivity extends BaseActivity<ActivitySearchdeviceBindi
 
     /**
      * Sets up continuous location updates that keep refreshing the city field used by address
-     * suggestions. The client is started here and is not stopped anywhere in this class.
+     * suggestions. The client is started here and stopped in onDestroy.
      */
     private void initLocationOption() {
         //定位服务的客户端。宿主程序在客户端声明此类，并调用，目前只支持在主线程中启动
@@ -325,12 +325,14 @@ public class SearchDeviceActivity extends BaseActivity<ActivitySearchdeviceBindi
     }
 
     /**
-     * Every search creates new GeoCoder, PoiSearch and SuggestionSearch instances, and poiHashMap
-     * is cleared so results from an earlier search are not merged in. mPoiSearch has no listener
-     * attached and is never queried.
+     * Every search releases the earlier GeoCoder, PoiSearch and SuggestionSearch instances and
+     * creates new ones, and poiHashMap is cleared so results from an earlier search are not merged
+     * in. mPoiSearch has no listener attached and is never queried. Without a location fix the
+     * suggestions are requested with an empty city.
      */
     private void search(String s) {
         poiHashMap.clear();
+        releaseSearch();
         mCoder = GeoCoder.newInstance();
         mCoder.setOnGetGeoCodeResultListener(geolistener);
         mPoiSearch = PoiSearch.newInstance();
@@ -338,8 +340,25 @@ public class SearchDeviceActivity extends BaseActivity<ActivitySearchdeviceBindi
         mSuggestionSearch.setOnGetSuggestionResultListener(mlistener);
         //按城市和关键词请求联想结果，再逐个反地理编码
         mSuggestionSearch.requestSuggestion(new SuggestionSearchOption()
-                .city(city)
+                .city(city == null ? "" : city)
                 .keyword(s));
+    }
+
+    private void releaseSearch() {
+        if (mCoder != null) {
+            mCoder.destroy();
+            mPoiSearch.destroy();
+            mSuggestionSearch.destroy();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        releaseSearch();
+        super.onDestroy();
     }
 
 
