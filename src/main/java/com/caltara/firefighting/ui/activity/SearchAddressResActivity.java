@@ -280,7 +280,7 @@ public class SearchAddressResActivity extends BaseActivity<ActivitySearchaddress
                 img = R.mipmap.bengche_r;
                 break;
 
-            case "jiaobanc -R":
+            case "jiaobanche-R":
                 img = R.mipmap.jiaobanche_r;
                 break;
 

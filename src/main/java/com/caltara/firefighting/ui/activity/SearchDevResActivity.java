@@ -284,9 +284,7 @@ public class SearchDevResActivity extends BaseActivity<ActivitySearchdevresBindi
             case "bengche-R":
                 image1 = R.mipmap.bengche_r;
                 break;
-            // The key is matched exactly as the server sends it, including the space. Changing the
-            // string breaks the match and no marker is drawn.
-            case "jiaobanc -R":
+            case "jiaobanche-R":
                 image1 = R.mipmap.jiaobanche_r;
                 break;
             case "xuanwazuan-R":
