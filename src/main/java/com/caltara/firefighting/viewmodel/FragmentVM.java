@@ -76,9 +76,8 @@ public class FragmentVM extends BaseFragVMImpl<BaseFragment> implements IFragmen
 
     @Override
     public void getPlayUrls(String parentId, boolean loading) {
-        // The loading parameter is not used; the dialog flag is always false.
         ObservableProxy.createProxy(NetModel.getInstance().getPlayUrls(parentId))
-                .subscribe(new DialogSubscriber<List<LiveBean>>(BaseActivity.getActivity(), true, false) {
+                .subscribe(new DialogSubscriber<List<LiveBean>>(BaseActivity.getActivity(), true, loading) {
                     @Override
                     protected void onCCSuccess(List<LiveBean> bean) {
                         if (bean != null)
@@ -94,13 +93,13 @@ public class FragmentVM extends BaseFragVMImpl<BaseFragment> implements IFragmen
     }
 
     @Override
-    public void getVideos(SearchVideoBean bean) {
-        ObservableProxy.createProxy(NetModel.getInstance().getVideos(bean))
+    public void getVideos(SearchVideoBean query) {
+        ObservableProxy.createProxy(NetModel.getInstance().getVideos(query))
                 .subscribe(new DialogSubscriber<VideoListBean>(BaseActivity.getActivity(), true, false) {
                     @Override
                     protected void onCCSuccess(VideoListBean bean) {
                         if (bean != null)
-                            ((VideoChildFragment) mView).initVideos(bean);
+                            ((VideoChildFragment) mView).initVideos(bean, query);
                     }
 
                     // Here the base onFinish runs before finishLoad, the reverse of the other
@@ -115,9 +114,8 @@ public class FragmentVM extends BaseFragVMImpl<BaseFragment> implements IFragmen
 
     @Override
     public void getOrderList(boolean isLoading) {
-        // isLoading is ignored; the dialog flag is fixed at false.
         ObservableProxy.createProxy(NetModel.getInstance().getOrderList())
-                .subscribe(new DialogSubscriber<List<OperateBean>>(BaseActivity.getActivity(), true, false) {
+                .subscribe(new DialogSubscriber<List<OperateBean>>(BaseActivity.getActivity(), true, isLoading) {
                     @Override
                     protected void onCCSuccess(List<OperateBean> bean) {
                         if (bean != null)

@@ -99,10 +99,15 @@ public class VideoTabTest {
         return main;
     }
 
+    /**
+     * The first fragment of a type in a manager or, depth first, in its fragments' children.
+     */
     private static <T> T find(FragmentManager manager, Class<T> type) {
         for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
+            T found = type.isInstance(fragment) ? type.cast(fragment)
+                    : fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -197,11 +202,18 @@ public class VideoTabTest {
         Backend.await(() -> list.getAdapter().getItemCount() == 18 && list.getChildCount() > 0);
         assertEquals("书院路居民楼火灾-手持终端记录01", text(list.getChildAt(0), R.id.tv_title));
 
-        // 无人机: 15 + 10 old ones, 20 a page; the end of the list loads the other 5
+        // 无人机: 15 + 10 old ones, 20 a page; the end of the list loads the other 5, also after a
+        // failed try
         child.findViewById(R.id.ll_live).performClick();
         popupView(R.id.tv_uav).performClick();
         Backend.await(() -> list.getAdapter().getItemCount() == 20);
+        int toasts = ShadowToast.shownToastCount();
+        Backend.server.data.remove("videos");
+        list.scrollBy(0, 10000);
+        Backend.await(() -> ShadowToast.shownToastCount() > toasts);
+        Backend.server.data.add("videos", videos);
         Backend.await(() -> {
+            list.scrollBy(0, -100);
             list.scrollBy(0, 10000);
             return list.getAdapter().getItemCount() == 25;
         });

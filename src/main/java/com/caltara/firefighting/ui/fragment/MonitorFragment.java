@@ -85,6 +85,7 @@ public class MonitorFragment extends BaseFragment<FragmentMonitorBinding, Fragme
     private TextView tvAll, tvConfirm;
     private BaiduMap mBaiduMap;
     private LocationClient mLocationClient;
+    private MyLocationListener locationListener;
     private List<LatLng> pointList;
     private List<SearchCarResBean> carList;
 
@@ -142,7 +143,9 @@ public class MonitorFragment extends BaseFragment<FragmentMonitorBinding, Fragme
      */
     public void clickScreen(View view) {
         // Shifts the popup sideways so its arrow, 20dp in from the edge, lines up with the centre
-        // of the tapped view. It is also centred vertically against fabScreen.
+        // of the tapped view. It is also centred vertically against fabScreen. Without the location
+        // permission there is no popup.
+        if (screenPop == null) return;
         int offsetX = AppHelper.dip2px(20) - view.getWidth() / 2;
         int offsetY = (mBinding.fabScreen.getHeight() - view.getHeight()) / 2;
         screenPop.showAtAnchorView(view, 2, 4, offsetX, offsetY);
@@ -164,6 +167,7 @@ public class MonitorFragment extends BaseFragment<FragmentMonitorBinding, Fragme
      * @param view
      */
     public void clickSatellite(View view) {
+        if (mBaiduMap == null) return;
         if (isSatellite) {
             mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
             mBinding.ivSatellite.setSelected(false);
@@ -181,6 +185,7 @@ public class MonitorFragment extends BaseFragment<FragmentMonitorBinding, Fragme
      * @param view
      */
     public void clickTraffic(View view) {
+        if (mBaiduMap == null) return;
         // The traffic icon is selected while traffic is off, the reverse of the satellite icon,
         // which is selected while satellite is on.
         if (isTraffic) {
@@ -419,6 +424,9 @@ public class MonitorFragment extends BaseFragment<FragmentMonitorBinding, Fragme
             adapter.setDef();
             tvAll.setText("全选");
             carType = adapter.getSelectId();
+            if (!StringUtil.isEmpty(carType)) {
+                carType = carType.substring(0, carType.length() - 1);
+            }
             searchCars();
         }
 
@@ -459,8 +467,8 @@ public class MonitorFragment extends BaseFragment<FragmentMonitorBinding, Fragme
         option.setIsNeedAltitude(false);
         mLocationClient.setLocOption(option);
         mBaiduMap.setTrafficEnabled(true);
-        MyLocationListener listener = new MyLocationListener();
-        mLocationClient.registerLocationListener(listener);
+        locationListener = new MyLocationListener();
+        mLocationClient.registerLocationListener(locationListener);
         mLocationClient.start();
 
         mBaiduMap.setOnMapLoadedCallback(new BaiduMap.OnMapLoadedCallback() {
@@ -954,6 +962,17 @@ public class MonitorFragment extends BaseFragment<FragmentMonitorBinding, Fragme
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        // initMap runs with each view, so what it started is released with the view.
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(locationListener);
+            mLocationClient.stop();
+            mCoder.destroy();
+        }
+        super.onDestroyView();
+    }
 
     public void initVersion(UpdateBean bean) {
         // The update dialog appears only when the server version code is higher than the installed

@@ -39,6 +39,10 @@ public class VideoChildFragment extends BaseFragment<FragmentVideochildBinding, 
     private String title = null;
     private String appName = "app";
     private int pageNumber = 1;
+    /**
+     * The last query sent; only its answer is shown, so an older one still in flight is dropped.
+     */
+    private SearchVideoBean query;
     private int size = 20;
     private int timeType = 1;
     private EasyPopup easyPopup1;
@@ -97,17 +101,13 @@ public class VideoChildFragment extends BaseFragment<FragmentVideochildBinding, 
 
     /**
      * Builds the query from the current filters and hands it to the view model; the result comes
-     * back through initVideos. Because pageNumber is advanced here before the request, a failed
-     * load-more still leaves it incremented.
+     * back through initVideos, which advances pageNumber only then, so a failed load-more asks for
+     * the same page again.
      */
     private void searchVideos() {
         SearchVideoBean searchVideoBean = new SearchVideoBean();
         // 第一页
-        if (type == 1)
-            pageNumber = 1;
-        else pageNumber++;
-
-        searchVideoBean.setPageNumber(pageNumber);
+        searchVideoBean.setPageNumber(type == 1 ? 1 : pageNumber + 1);
         searchVideoBean.setPageSize(size);
         searchVideoBean.setAppName(appName);
         searchVideoBean.setTitle(title);
@@ -136,6 +136,7 @@ public class VideoChildFragment extends BaseFragment<FragmentVideochildBinding, 
         }
         searchVideoBean.setStartTime(startTime);
         searchVideoBean.setEndTime(endTime);
+        query = searchVideoBean;
         mVM.getVideos(searchVideoBean);
     }
 
@@ -146,14 +147,17 @@ public class VideoChildFragment extends BaseFragment<FragmentVideochildBinding, 
     private int totalSize = 0;
 
     /**
-     * Called with a page of results. In mode 1 it replaces the list, in mode 2 it appends, so mode
-     * must still match the request that produced this response.
+     * Called with a page of results and the query that asked for it. The answer to a query that is
+     * no longer the last one is dropped, so mode still matches the request: in mode 1 it replaces
+     * the list, in mode 2 it appends.
      */
-    public void initVideos(VideoListBean videoListBean) {
+    public void initVideos(VideoListBean videoListBean, SearchVideoBean query) {
+        if (query != this.query) return;
         if (type == 1) {
+            pageNumber = 1;
             videoBeans.clear();
             totalSize = videoListBean.getTotalSize();
-        }
+        } else pageNumber++;
         videoBeans.addAll(videoListBean.getVideos());
         if (videoBeans.size() == 0) {
             mBinding.llEmpty.setVisibility(View.VISIBLE);

@@ -43,8 +43,8 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding, FragmentVM
         // list opens.
         mBinding.ivLive.setOnClickListener(view -> getPermission());
         Fragment[] fragments = new Fragment[]{new LiveFragment(), new VideoChildFragment()};
-        // The adapter uses the activity's fragment manager and not getChildFragmentManager.
-        MyViewPagerAdapter adapter = new MyViewPagerAdapter(getActivity().getSupportFragmentManager(), getActivity(), fragments, titles);
+        // The pages are this fragment's children, so they live and are restored with its view.
+        MyViewPagerAdapter adapter = new MyViewPagerAdapter(getChildFragmentManager(), getActivity(), fragments, titles);
         mBinding.vp.setAdapter(adapter);
         mBinding.vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
