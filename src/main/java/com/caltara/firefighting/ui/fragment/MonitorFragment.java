@@ -273,7 +273,7 @@ public class MonitorFragment extends BaseFragment<FragmentMonitorBinding, Fragme
 
                 smallImageId = R.mipmap.bengche_r;
                 break;
-            case "jiaobanc -R":
+            case "jiaobanche-R":
 
                 smallImageId = R.mipmap.jiaobanche_r;
                 break;
