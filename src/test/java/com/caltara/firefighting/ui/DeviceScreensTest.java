@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -286,10 +285,7 @@ public class DeviceScreensTest {
     public void mapButtonsDoNothingWhenLocationIsRefused() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         SearchAddressResActivity screen = farAddressResult();
-        Backend.await(() -> shadowOf(screen).getLastRequestedPermission() != null);
-        String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
-        screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode, asked,
-                new int[]{PackageManager.PERMISSION_DENIED});
+        Backend.deny(screen);
         Backend.await(() -> "请打开定位权限".equals(ShadowToast.getTextOfLatestToast()));
         for (int id : new int[]{R.id.fab_screen, R.id.cv, R.id.ll_satellite, R.id.ll_traffic}) {
             screen.findViewById(id).performClick();

@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationManager;
@@ -50,7 +49,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -248,24 +246,14 @@ public class DispatchTabTest {
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
-    /**
-     * Answers the screen's location request with no.
-     */
-    private static void denyLocation(Activity screen) {
-        Backend.next(screen); // the permission request
-        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
-        int[] denied = new int[asked.requestedPermissions.length];
-        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
-        awaitToast("请打开定位权限");
-    }
-
     @Test
     public void withoutLocationAPickedAddressServesAndTheMapButtonsStayQuiet() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         AddDisasterActivity add = Robolectric.buildActivity(AddDisasterActivity.class).setup().get();
-        denyLocation(add);
+        Backend.next(add); // the permission request
+        Backend.deny(add);
+        awaitToast("请打开定位权限");
         type(add, R.id.et_name, "测试火灾");
         add.findViewById(R.id.tv_type).performClick();
         popup(R.id.tv_fire).performClick();
@@ -278,7 +266,8 @@ public class DispatchTabTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisasterDetailActivity.class).putExtra("name", "测试火灾")
                 .putExtra("point", new LatLng(28.1963, 112.977)).putExtra("id", "1").putExtra("category", "火灾").putExtra("type", 1);
         DisasterDetailActivity detail = Robolectric.buildActivity(DisasterDetailActivity.class, intent).setup().get();
-        denyLocation(detail);
+        Backend.deny(detail);
+        awaitToast("请打开定位权限");
         for (int id : new int[]{R.id.fab_change, R.id.fab_change, R.id.fab_screen, R.id.cv, R.id.ll_satellite, R.id.ll_traffic}) {
             detail.findViewById(id).performClick();
         }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationManager;
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -162,9 +160,7 @@ public class MonitorTest {
     public void withoutLocationTheFilterAndMapButtonsDoNotCrash() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity denied = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup().get();
-        Backend.await(() -> shadowOf(denied).getLastRequestedPermission() != null);
-        ShadowActivity.PermissionsRequest asked = shadowOf(denied).getLastRequestedPermission();
-        denied.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        Backend.deny(denied);
         Backend.await(() -> "请打开定位权限".equals(ShadowToast.getTextOfLatestToast()));
 
         for (int id : new int[]{R.id.fab_screen, R.id.ll_satellite, R.id.ll_traffic}) {

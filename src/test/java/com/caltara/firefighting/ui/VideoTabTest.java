@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
@@ -45,7 +44,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {VideoTabTest.Player.class, VideoTabTest.Pusher.class})
@@ -246,10 +244,7 @@ public class VideoTabTest {
         View ivLive = find(main.getSupportFragmentManager(), VideoFragment.class).getView().findViewById(R.id.iv_live);
         ivLive.performClick();
         Backend.await(() -> shadowOf(main).getNextStartedActivity() != null); // the permission request
-        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
-        int[] denied = new int[asked.length];
-        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-        main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode, asked, denied);
+        Backend.deny(main);
         Backend.await(() -> "请开启必要权限".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(main).getNextStartedActivity());
 
