@@ -28,8 +28,7 @@ public class EquipCAdapter extends BaseAdapter<EquipListBean, ItemEquipcBinding>
 
     @Override
     protected void onBindItem(ViewHolder holder, ItemEquipcBinding binding, EquipListBean item, int position) {
-        String name = item.getName();
-        binding.tvTitle.setText(name);
+        binding.tvTitle.setText(item.getName());
 
         List<EquipBean> data = new ArrayList<>(item.getData());
         Map<Integer, Object> hashMap = new HashMap<>();

@@ -29,8 +29,7 @@ public class EquipPAdapter extends BaseAdapter<EquipListBean, ItemEquippBinding>
 
     @Override
     protected void onBindItem(ViewHolder holder, ItemEquippBinding binding, EquipListBean item, int position) {
-        String name = item.getName();
-        binding.tvTitle.setText(name);
+        binding.tvTitle.setText(item.getName());
 
         List<EquipBean> data = new ArrayList<>(item.getData());
         Map<Integer, Object> hashMap = new HashMap<>();
