@@ -94,13 +94,13 @@ public class AddDeviceFragment extends DialogFragment {
      * Serializable.
      */
     public static AddDeviceFragment show(Activity activity, AddDispatchInfoBean infoBean, String name) {
-        AddDeviceFragment surePayDialogFragment = new AddDeviceFragment();
+        AddDeviceFragment dialog = new AddDeviceFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("infoBean", infoBean);
         bundle.putString("name", name);
-        surePayDialogFragment.setArguments(bundle);
-        surePayDialogFragment.show(activity.getFragmentManager(), "MyDialogFragment");
-        return surePayDialogFragment;
+        dialog.setArguments(bundle);
+        dialog.show(activity.getFragmentManager(), "MyDialogFragment");
+        return dialog;
     }
 
     @Override

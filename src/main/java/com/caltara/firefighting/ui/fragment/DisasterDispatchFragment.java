@@ -71,13 +71,13 @@ public class DisasterDispatchFragment extends DialogFragment {
      * Both values go into arguments so they are restored with the fragment.
      */
     public static DisasterDispatchFragment show(Activity activity,String name,DispatchmsgBean bean) {
-        DisasterDispatchFragment surePayDialogFragment = new DisasterDispatchFragment();
+        DisasterDispatchFragment dialog = new DisasterDispatchFragment();
         Bundle bundle = new Bundle();
         bundle.putString("name", name);
         bundle.putSerializable("bean", bean);
-        surePayDialogFragment.setArguments(bundle);
-        surePayDialogFragment.show(activity.getFragmentManager(), "MyDialogFragment");
-        return surePayDialogFragment;
+        dialog.setArguments(bundle);
+        dialog.show(activity.getFragmentManager(), "MyDialogFragment");
+        return dialog;
     }
 
     @Override

@@ -68,12 +68,12 @@ public class DispatchArriveFragment extends DialogFragment {
      * fragment.
      */
     public static DispatchArriveFragment show(Activity activity,String equipId) {
-        DispatchArriveFragment surePayDialogFragment = new DispatchArriveFragment();
+        DispatchArriveFragment dialog = new DispatchArriveFragment();
         Bundle bundle = new Bundle();
         bundle.putString("equipId", equipId);
-        surePayDialogFragment.setArguments(bundle);
-        surePayDialogFragment.show(activity.getFragmentManager(), "MyDialogFragment");
-        return surePayDialogFragment;
+        dialog.setArguments(bundle);
+        dialog.show(activity.getFragmentManager(), "MyDialogFragment");
+        return dialog;
     }
 
     @Override
