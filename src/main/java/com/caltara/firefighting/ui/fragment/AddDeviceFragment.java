@@ -3,6 +3,7 @@ package com.caltara.firefighting.ui.fragment;
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -112,8 +113,8 @@ public class AddDeviceFragment extends DialogFragment {
         }
         // 透明背景、居中、宽度占满
         Window window = this.getDialog().getWindow();
-        // A zero color is fully transparent, letting the layout draw its own rounded background.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent background lets the layout draw its own rounded background.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.gravity = Gravity.CENTER;
         wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
