@@ -23,11 +23,11 @@ public class AppDownload {
 	/**
 	 * 需要点击回调
 	 */
-	private UpDateCallback clickCallback1;
+	private UpDateCallback updateClickCallback;
 	/**
 	 * wifi下回调触发的
 	 */
-	private ClickCallback clickCallback2;
+	private ClickCallback noWifiClickCallback;
 	/**
 	 * 更新回调
 	 */
@@ -85,7 +85,7 @@ public class AppDownload {
      * 点击更新的回调（如果是wifi直接回调，不是wifi提示切换状态）
      */
 	public AppDownload setOnUpdateClick(UpDateCallback updateCallback) {
-		this.clickCallback1 = updateCallback;
+		this.updateClickCallback = updateCallback;
 		return this;
 	}
 
@@ -98,7 +98,7 @@ public class AppDownload {
      * 点击wifi的提示的回调
      */
 	public AppDownload setOnUpdateNoWifiClick(ClickCallback updateCallback) {
-		this.clickCallback2 = updateCallback;
+		this.noWifiClickCallback = updateCallback;
 		return this;
 	}
 
@@ -132,8 +132,8 @@ public class AppDownload {
 
 	private void judgmentIsWifi(EnforceUpdateProgressDialog enforceUpdateProgressDialog) {
 			if (isWifiConnected(activity)) {
-				if (clickCallback1 != null && enforceUpdateProgressDialog==null) {
-	                        clickCallback1.success();
+				if (updateClickCallback != null && enforceUpdateProgressDialog==null) {
+	                        updateClickCallback.success();
 	                    }
 	                    DownloadAppUtils.download(activity, apkPath, serverVersionName, updateProgressCallBack, enforceUpdateProgressDialog);
 	        } else {
@@ -143,16 +143,16 @@ public class AppDownload {
 					if (enforceUpdateProgressDialog!=null){
 						activity.finish();
 					} else {
-						if (clickCallback2 != null) {
-							clickCallback2.cancel();
+						if (noWifiClickCallback != null) {
+							noWifiClickCallback.cancel();
 						}
 					}
 				}
 
 				@Override
 				public void success() {
-					if (clickCallback2 != null && enforceUpdateProgressDialog==null) {
-						clickCallback2.success();
+					if (noWifiClickCallback != null && enforceUpdateProgressDialog==null) {
+						noWifiClickCallback.success();
 					}
 					DownloadAppUtils.download(activity, apkPath, serverVersionName, updateProgressCallBack, enforceUpdateProgressDialog);
 				}
