@@ -44,7 +44,7 @@ class DownloadAppUtils {
 
 						@Override
 						protected void progress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
-							int progress = totalBytes > 0 ? (int) (soFarBytes * 100.0 / (double) totalBytes) : 0;
+							int progress = totalBytes > 0 ? (int) (soFarBytes * 100.0 / totalBytes) : 0;
 							if(enforceUpdateProgressDialog!=null){
 								enforceUpdateProgressDialog.setProgress(progress);
 							}

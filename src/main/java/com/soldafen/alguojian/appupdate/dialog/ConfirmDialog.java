@@ -41,7 +41,7 @@ public class ConfirmDialog extends Dialog {
 
     private void setCustomDialog() {
 
-        sureBtn = (TextView) findViewById(R.id.dialog_confirm_sure);
+        sureBtn = findViewById(R.id.dialog_confirm_sure);
         cancelBtn = findViewById(R.id.dialog_confirm_cancle);
         content = findViewById(R.id.content);
 

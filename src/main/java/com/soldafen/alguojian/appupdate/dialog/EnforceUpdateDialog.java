@@ -40,9 +40,9 @@ public class EnforceUpdateDialog extends Dialog {
 
     private void setCustomDialog() {
 
-        content = (TextView) findViewById(R.id.content);
+        content = findViewById(R.id.content);
         content.setText(message);
-        upDate = (TextView) findViewById(R.id.textView);
+        upDate = findViewById(R.id.textView);
 
         upDate.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -30,8 +30,8 @@ public class EnforceUpdateProgressDialog extends Dialog {
         setContentView(R.layout.dialog_progress);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        textProgress = (TextView) findViewById(R.id.textProgress);
+        progressBar = findViewById(R.id.progressBar);
+        textProgress = findViewById(R.id.textProgress);
 
     }
 
