@@ -24,7 +24,7 @@ public class UpdateAppReceiver extends BroadcastReceiver {
 
     public void setNotification(Context context) {
         manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL, "更新", NotificationManager.IMPORTANCE_LOW));
         }
     }
@@ -49,7 +49,7 @@ public class UpdateAppReceiver extends BroadcastReceiver {
         File apk = new File(DownloadAppUtils.downloadUpdateApkFilePath);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24 && AppDownload.needFitAndroidN) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && AppDownload.needFitAndroidN) {
             uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apk);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
