@@ -198,8 +198,8 @@ public class ActivityVM extends BaseVMImpl<BaseActivity> implements IActivityVM 
     }
 
     @Override
-    public void getPushUrl(String carId, int isPhone) {
-        ObservableProxy.createProxy(NetModel.getInstance().getPushUrl(carId, isPhone))
+    public void getPushUrl(String deviceId, int disasterId) {
+        ObservableProxy.createProxy(NetModel.getInstance().getPushUrl(deviceId, disasterId))
                 .subscribe(new DialogSubscriber<String>(BaseActivity.getActivity(), true, true) {
                     @Override
                     protected void onCCSuccess(String bean) {

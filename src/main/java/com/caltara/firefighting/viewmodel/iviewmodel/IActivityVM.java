@@ -31,9 +31,9 @@ public interface IActivityVM extends BaseVM {
     void getEquipList();
 
     /**
-     * urlType selects which kind of stream address is requested for the device.
+     * disasterId names the task whose stream address is requested for the device.
      */
-    void getPushUrl(String deviceUuid,int urlType);
+    void getPushUrl(String deviceId,int disasterId);
 
     void updatePwd(String oldPwd,String newPwd,String rePwd);
 
