@@ -75,8 +75,8 @@ public class FragmentVM extends BaseFragVMImpl<BaseFragment> implements IFragmen
     }
 
     @Override
-    public void getPlayUrls(String parentId, boolean loading) {
-        ObservableProxy.createProxy(NetModel.getInstance().getPlayUrls(parentId))
+    public void getPlayUrls(String appName, boolean loading) {
+        ObservableProxy.createProxy(NetModel.getInstance().getPlayUrls(appName))
                 .subscribe(new DialogSubscriber<List<LiveBean>>(BaseActivity.getActivity(), true, loading) {
                     @Override
                     protected void onCCSuccess(List<LiveBean> bean) {

@@ -11,7 +11,7 @@ import com.caltara.firefighting.bean.SearchVideoBean;
  */
 public interface IFragmentVM extends BaseVM {
     void getVideos(SearchVideoBean bean);
-    void getPlayUrls(String deviceUuid,boolean showDialog);
+    void getPlayUrls(String appName,boolean showDialog);
     void searchCar(SearchCarBean carBean);
 
     /**
