@@ -48,9 +48,9 @@ public interface IActivityVM extends BaseVM {
     void addDispatch(AddDispatchInfoBean bean);
 
     /**
-     * read is passed along with the time range to choose which messages are fetched.
+     * type 1 shows the answer as the whole list; other values mark its messages as new.
      */
-    void getMessageList(MessageTimeBean bean,int read);
+    void getMessageList(MessageTimeBean bean,int type);
 
     void searchDev(SearchDevBean bean);
 
