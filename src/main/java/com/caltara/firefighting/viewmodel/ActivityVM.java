@@ -419,8 +419,8 @@ public class ActivityVM extends BaseVMImpl<BaseActivity> implements IActivityVM 
                         // The launch screen routes on the answer.
                         if (mView instanceof StartActivity)
                             ((StartActivity) mView).initVersion(updateBean);
-                        // type 1 means a user-triggered check via hasNewVersion; other values only
-                        // show the version.
+                        // type 1 is the check on opening settings, through hasNewVersion; other
+                        // values come from tapping update, where initVersion offers the new build.
                         else if (type == 1)
                             ((SettingActivity) mView).hasNewVersion(updateBean);
                         else
