@@ -188,7 +188,7 @@ public class MainVM extends BaseVMImpl<MainActivity> implements IMainVM {
     }
 
     /**
-     * Fetches messages without a dialog, judging by the two false flags, and passes the list to
+     * Fetches messages with neither a dialog nor an error toast, and passes the list to
      * the activity on success. Nothing is handled here on failure.
      */
     @Override
