@@ -50,8 +50,8 @@ public abstract class BaseRefreshListActivity<T, A extends BaseAdapter, FVM exte
     @Override
     public void initView() {
         initMyView();
-        smart = (SmartRefreshLayout) contentView.findViewById(R.id.smart);
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerview);
+        smart = contentView.findViewById(R.id.smart);
+        RecyclerView recyclerView = contentView.findViewById(R.id.recyclerview);
         smart.setEnableLoadMore(isLoadMore);
         smart.setEnableRefresh(isRefresh);
         smart.setOnRefreshListener(this);

@@ -49,8 +49,8 @@ public abstract class BaseRefreshListFragment<T,A extends BaseAdapter,FVM extend
 
     @Override
     protected void initView() {
-        smart = (SmartRefreshLayout) contentView.findViewById(R.id.smart);
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerview);
+        smart = contentView.findViewById(R.id.smart);
+        RecyclerView recyclerView = contentView.findViewById(R.id.recyclerview);
 
         // These flags are read only here, so subclasses must change them before initView runs.
         smart.setEnableLoadMore(isLoadMore);
