@@ -32,7 +32,7 @@ public class EquipBean {
      * deviceCategoryId, so the initial empty string is never what is returned.
      */
     public String getName() {
-        name = ((SelectDeviceBean) UserUtil.getHashMap().get(deviceCategoryId)).getType();
+        name = UserUtil.getHashMap().get(deviceCategoryId).getType();
         return name;
     }
 
