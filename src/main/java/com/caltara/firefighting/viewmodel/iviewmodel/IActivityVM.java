@@ -61,9 +61,9 @@ public interface IActivityVM extends BaseVM {
     void getLocalInfo();
     void getUserMenu();
     /**
-     * isShow tells the implementation whether the result should be shown to the user.
+     * type 1 is the quiet check that only marks a newer build; other values offer it to the user.
      */
-    void getVersion(GetUpdateBean bean,int isShow);
+    void getVersion(GetUpdateBean bean,int type);
     void logout();
     void insertFeedback(InsertFeedbackBean bean);
 }
