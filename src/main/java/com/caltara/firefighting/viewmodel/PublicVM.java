@@ -40,11 +40,11 @@ public class PublicVM extends BaseVMImpl<BaseActivity> implements IPublicVM {
         });
         ObservableProxy.createProxy(NetModel.getInstance().getDeviceList()).subscribe(new DialogSubscriber<List<SelectDeviceBean>>(BaseActivity.getActivity(), true, true) {
             @Override
-            protected void onCCSuccess(List<SelectDeviceBean> childResults) {
+            protected void onCCSuccess(List<SelectDeviceBean> devices) {
                 // Only the first device in the list is stored. An empty list, a null list or a
                 // null first entry leaves the saved device untouched.
-                if (childResults != null&&childResults.size()>0&&childResults.get(0)!=null) {
-                    UserUtil.saveDeviceInfoBean(childResults.get(0));
+                if (devices != null&&devices.size()>0&&devices.get(0)!=null) {
+                    UserUtil.saveDeviceInfoBean(devices.get(0));
                 }
             }
         });
