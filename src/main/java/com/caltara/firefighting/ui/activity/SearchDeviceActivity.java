@@ -303,7 +303,7 @@ public class SearchDeviceActivity extends BaseActivity<ActivitySearchdeviceBindi
         mOption.setOpenAutoNotifyMode();
 
         //可选，设置自动回调的最短时间间隔、最短距离和灵敏度
-        mOption.setOpenAutoNotifyMode(3000, 1, 1);
+        mOption.setOpenAutoNotifyMode(3000, 1, LocationClientOption.LOC_SENSITIVITY_HIGHT);
 
         //启动定位
         locationClient.setLocOption(mOption);
