@@ -1032,7 +1032,7 @@ public class DisasterDetailActivity extends BaseActivity<ActivityDisasterBinding
                         deviceRv = view.findViewById(R.id.rv_device);
                         tvAll = view.findViewById(R.id.tv_all);
                         tvConfirm = view.findViewById(R.id.tv_confirm);
-                        vArrow.setBackground(new TriangleDrawable(12,
+                        vArrow.setBackground(new TriangleDrawable(TriangleDrawable.TOP,
                                 Color.parseColor("#F5F5F5")));
                         initScreenData();
                     }

@@ -322,7 +322,7 @@ public class SearchAddressResActivity extends BaseActivity<ActivitySearchaddress
                         tvAll = view.findViewById(R.id.tv_all);
                         tvConfirm = view.findViewById(R.id.tv_confirm);
 
-                        v.setBackground(new TriangleDrawable(12, Color.parseColor("#F5F5F5")));
+                        v.setBackground(new TriangleDrawable(TriangleDrawable.TOP, Color.parseColor("#F5F5F5")));
                         // Building the list also sets the default selection and sends the first
                         // car search, so the popup must be created after mBaiduMap exists.
                         initScreenData();
