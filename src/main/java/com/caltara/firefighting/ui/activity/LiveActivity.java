@@ -185,7 +185,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding, ActivityVM> 
 
         //系统设置中"自动旋转"的观察者
         public void startObserver() {
-            mResolver.registerContentObserver(Settings.System.getUriFor("accelerometer_rotation"), false, this);
+            mResolver.registerContentObserver(Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION), false, this);
         }
 
         public void stopObserver() {
