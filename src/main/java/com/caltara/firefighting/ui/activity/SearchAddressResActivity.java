@@ -112,7 +112,7 @@ public class SearchAddressResActivity extends BaseActivity<ActivitySearchaddress
     public void initView() {
 
         String address = getString("address");
-        point = (LatLng) getIntent().getParcelableExtra("point");
+        point = getIntent().getParcelableExtra("point");
         setTitle(address);
 
         // The map, geocoder and filter popup are only created once coarse location is granted. If
@@ -318,7 +318,7 @@ public class SearchAddressResActivity extends BaseActivity<ActivitySearchaddress
                     @Override
                     public void initViews(View view, EasyPopup popup) {
                         View v = view.findViewById(R.id.v_arrow);
-                        deviceRv = (RecyclerView) view.findViewById(R.id.rv_device);
+                        deviceRv = view.findViewById(R.id.rv_device);
                         tvAll = view.findViewById(R.id.tv_all);
                         tvConfirm = view.findViewById(R.id.tv_confirm);
 
@@ -519,17 +519,17 @@ public class SearchAddressResActivity extends BaseActivity<ActivitySearchaddress
 
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
-                TextView tvNo = (TextView) view.findViewById(R.id.tv_no);
-                TextView tvYear = (TextView) view.findViewById(R.id.tv_year);
-                TextView tvName =(TextView) view.findViewById(R.id.tv_name);
-                TextView tvTime =(TextView) view.findViewById(R.id.tv_time);
+                ImageView iv_close = view.findViewById(R.id.iv_close);
+                TextView tvNo = view.findViewById(R.id.tv_no);
+                TextView tvYear = view.findViewById(R.id.tv_year);
+                TextView tvName = view.findViewById(R.id.tv_name);
+                TextView tvTime = view.findViewById(R.id.tv_time);
                 View line =  view.findViewById(R.id.view_line);
                 TextView tvAddress =  view.findViewById(R.id.tv_address);
                 // Each banner page registers its address view by position. The reverse-geocode
                 // listener writes into the view at curPos.
                 textViewHashMap.put(position,tvAddress);
-                TextView tvInfo = (TextView) view.findViewById(R.id.tv_info);
+                TextView tvInfo = view.findViewById(R.id.tv_info);
                 if(Arrays.asList(ConstantsUtil.carTypes).contains(urls.get(position).getCarType() + "")) {
                     tvInfo.setVisibility(View.VISIBLE);
                 }else{
