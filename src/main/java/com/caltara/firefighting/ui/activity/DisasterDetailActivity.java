@@ -314,9 +314,9 @@ public class DisasterDetailActivity extends BaseActivity<ActivityDisasterBinding
                 mBaiduMap.clear();
                 createMarkerPoint();
             }else{
-                    LatLng pointRb = getSite(3);
-                    LatLng pointLt = getSite(2);
-                    if(pointRb==null||pointLt==null){
+                    LatLng pointRt = getSite(3);
+                    LatLng pointLb = getSite(2);
+                    if(pointRt==null||pointLb==null){
                         return;
                     }
                     // limitRegion is checked for null here so that the repeated calls on the next
@@ -327,7 +327,7 @@ public class DisasterDetailActivity extends BaseActivity<ActivityDisasterBinding
                     // The request sends the limitRegion corners, inset by 50dp, and the WGS84
                     // corners from getSite(3) and getSite(2). limitRegion is recomputed on each
                     // use, so all four calls must agree for the same map state.
-                    SearchCarBean carBean = new SearchCarBean(id, carType, PointUtil.limitRegion(mBaiduMap, AppHelper.dip2px(50),0).get(0).longitude+","+PointUtil.limitRegion(mBaiduMap, AppHelper.dip2px(50),0).get(0).latitude, PointUtil.limitRegion(mBaiduMap, AppHelper.dip2px(50),0).get(1).longitude+","+PointUtil.limitRegion(mBaiduMap, AppHelper.dip2px(50),0).get(1).latitude, pointRb.longitude + "," + pointRb.latitude, pointLt.longitude + "," + pointLt.latitude, true);
+                    SearchCarBean carBean = new SearchCarBean(id, carType, PointUtil.limitRegion(mBaiduMap, AppHelper.dip2px(50),0).get(0).longitude+","+PointUtil.limitRegion(mBaiduMap, AppHelper.dip2px(50),0).get(0).latitude, PointUtil.limitRegion(mBaiduMap, AppHelper.dip2px(50),0).get(1).longitude+","+PointUtil.limitRegion(mBaiduMap, AppHelper.dip2px(50),0).get(1).latitude, pointRt.longitude + "," + pointRt.latitude, pointLb.longitude + "," + pointLb.latitude, true);
                     mVM.searchCar(carBean);
             }
         } else {

@@ -383,11 +383,11 @@ public class SearchAddressResActivity extends BaseActivity<ActivitySearchaddress
 
         // The query box uses type 3 (right edge, below the status bar plus 50dp) and type 2 (left
         // edge, 50dp above the screen bottom). Both are converted to WGS84 by getSite.
-        LatLng siteLeftTop = getSite(3);
-        LatLng siteRightBottom = getSite(2);
+        LatLng siteRightTop = getSite(3);
+        LatLng siteLeftBottom = getSite(2);
         // A null corner means the map or its projection is not ready yet. The search is skipped
         // rather than sent with a partial box.
-        if(siteLeftTop == null || siteRightBottom == null) {
+        if(siteRightTop == null || siteLeftBottom == null) {
             return;
         }
 
@@ -399,7 +399,7 @@ public class SearchAddressResActivity extends BaseActivity<ActivitySearchaddress
             return;
         }
         SearchCarBean bean = new SearchCarBean(carType,PointUtil.limitRegion(mBaiduMap,AppHelper.dip2px(50),0).get(0).longitude+","+PointUtil.limitRegion(mBaiduMap,AppHelper.dip2px(50),0).get(0).latitude,
-                PointUtil.limitRegion(mBaiduMap,AppHelper.dip2px(50),0).get(1).longitude+","+PointUtil.limitRegion(mBaiduMap,AppHelper.dip2px(50),0).get(1).latitude,siteLeftTop.longitude+","+siteLeftTop.latitude,siteRightBottom.longitude+","+siteRightBottom.latitude);
+                PointUtil.limitRegion(mBaiduMap,AppHelper.dip2px(50),0).get(1).longitude+","+PointUtil.limitRegion(mBaiduMap,AppHelper.dip2px(50),0).get(1).latitude,siteRightTop.longitude+","+siteRightTop.latitude,siteLeftBottom.longitude+","+siteLeftBottom.latitude);
         mVM.searchCar(bean);
     }
 
