@@ -297,8 +297,8 @@ public class SearchAddressResActivity extends BaseActivity<ActivitySearchaddress
         if(img == 0) {
             return;
         }
-        BitmapDescriptor moneyIcon = BitmapDescriptorFactory.fromResource(img);
-        OverlayOptions option = new MarkerOptions().position(point).icon(moneyIcon);
+        BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(img);
+        OverlayOptions option = new MarkerOptions().position(point).icon(bitmap);
         //在地图上添加Marker，并显示
         mBaiduMap.addOverlay(option);
 
@@ -495,8 +495,8 @@ public class SearchAddressResActivity extends BaseActivity<ActivitySearchaddress
 
     public void createMarkerPoint() {
         //设置图标
-        BitmapDescriptor moneyIcon = BitmapDescriptorFactory.fromResource(R.mipmap.address_map_loc);
-        OverlayOptions option = new MarkerOptions().position(point).icon(moneyIcon);
+        BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.address_map_loc);
+        OverlayOptions option = new MarkerOptions().position(point).icon(bitmap);
         //在地图上添加Marker，并显示
         mBaiduMap.addOverlay(option);
 
