@@ -376,8 +376,7 @@ public class DisasterDetailActivity extends BaseActivity<ActivityDisasterBinding
                 // device location.
                 MapStatus.Builder builder = new MapStatus.Builder();
                 //跳转到灾情所在位置
-                LatLng pointLatlng = point;
-                builder.target(pointLatlng).zoom(16.0f);
+                builder.target(point).zoom(16.0f);
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
                 createMarkerPoint();
                 //添加点击事件监听

@@ -896,8 +896,7 @@ public class SearchAddressResActivity extends BaseActivity<ActivitySearchaddress
         // request.
         LatLng latLng = mBaiduMap.getProjection().fromScreenLocation(point);
         LocateInfo gpsWay = GCJ02_WGS84.gcj02_To_Wgs84(latLng.latitude, latLng.longitude);
-        LatLng resultPoint = new LatLng(gpsWay.getLatitude(), gpsWay.getLongitude());
-        return resultPoint;
+        return new LatLng(gpsWay.getLatitude(), gpsWay.getLongitude());
     }
 
 
