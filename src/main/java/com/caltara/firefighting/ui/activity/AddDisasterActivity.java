@@ -331,7 +331,7 @@ public class AddDisasterActivity extends BaseActivity<ActivityAdddisasterBinding
         mLocationClient.setLocOption(mOption);
         // This instance receives only location callbacks; geocoder results go to the field
         // listener set above.
-        AddDisasterActivity.MyLocationListener listener = new AddDisasterActivity.MyLocationListener();
+        MyLocationListener listener = new MyLocationListener();
         //注册位置监听
         mLocationClient.registerLocationListener(listener);
         //开始定位
