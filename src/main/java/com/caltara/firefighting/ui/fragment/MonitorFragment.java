@@ -337,7 +337,7 @@ public class MonitorFragment extends BaseFragment<FragmentMonitorBinding, Fragme
                     public void initViews(View view, EasyPopup popup) {
                         // tvAll and tvConfirm are assigned here, during apply(). The click
                         // listeners set just after apply() depend on that.
-                        view.findViewById(R.id.v_arrow).setBackground(new TriangleDrawable(12, Color.parseColor("#F5F5F5")));
+                        view.findViewById(R.id.v_arrow).setBackground(new TriangleDrawable(TriangleDrawable.TOP, Color.parseColor("#F5F5F5")));
                         deviceRv = view.findViewById(R.id.rv_device);
                         tvAll = view.findViewById(R.id.tv_all);
                         tvConfirm = view.findViewById(R.id.tv_confirm);
